@@ -1,0 +1,241 @@
+package app.handlers;
+
+import android.content.SharedPreferences;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import checks.Checks;
+
+import com.google.android.gms.internal.ads.pw;
+
+import java.util.ArrayList;
+
+import jp.razuma.hitandblow.GameActivity;
+import jp.razuma.hitandblow.R;
+
+import random.RandomSource;
+
+import ranges.IntSpan;
+
+import util.RangeUtils;
+
+/**
+ * Action 0 finishes, 1 restarts, 2 clears input, 3 submits a guess; any other value is a digit key
+ * whose tag holds the digit.
+ */
+public final class ButtonClickListener implements View.OnClickListener {
+    public final int action;
+    public final GameActivity activity;
+
+    public ButtonClickListener(GameActivity activity, int action) {
+        this.action = action;
+        this.activity = activity;
+    }
+
+    public final void onClick(View view) {
+        switch (action) {
+            case 0: {
+                final GameActivity tmp = activity;
+                Checks.checkParameter(tmp, "this$0");
+                tmp.finish();
+                break;
+            }
+            case 1: {
+                final GameActivity tmp = activity;
+                Checks.checkParameter(tmp, "this$0");
+                // The status image is reset after restart so a previous win or loss picture does
+                // not stay.
+                tmp.restart();
+                pw binding = tmp.binding;
+                if (binding == null) {
+                    Checks.throwUninitialized("binding");
+                    throw null;
+                } else {
+                    ((ImageView) binding.A).setImageResource(R.drawable.job_suugakusya);
+                    break;
+                }
+            }
+            case 2: {
+                final GameActivity tmp = activity;
+                Checks.checkParameter(tmp, "this$0");
+                // Once the game is over, input is kept so the revealed answer stays visible.
+                if (!tmp.gameOver) {
+                    tmp.clearInput();
+                }
+                break;
+            }
+            case 3: {
+                final GameActivity tmp = activity;
+                Checks.checkParameter(tmp, "this$0");
+                pw binding = tmp.binding;
+                if (binding == null) {
+                    Checks.throwUninitialized("binding");
+                    throw null;
+                }
+                CharSequence lastDigit = ((TextView) binding.f).getText();
+                Checks.checkExpression(lastDigit, "binding.ansText3.text");
+                // Digits fill the slots left to right, so a non-empty fourth slot means all four
+                // are set.
+                if (lastDigit.length() != 0 && !tmp.gameOver) {
+                    TextView ans0 = (TextView) binding.c;
+                    TextView ans1 = (TextView) binding.d;
+                    TextView ans2 = (TextView) binding.e;
+                    TextView ans3 = (TextView) binding.f;
+                    // The empty string makes the first + a String concatenation; CharSequence
+                    // values cannot be joined with + on their own.
+                    String guess = ans0.getText() + "" + ans1.getText() + ans2.getText() + ans3.getText();
+                    HitBlowResult resultData = GameActivity.judge(tmp.answer, guess);
+                    int resultHit = resultData.hit;
+                    StringBuilder resultBuilder = new StringBuilder();
+                    resultBuilder.append(guess);
+                    resultBuilder.append("  ");
+                    resultBuilder.append(resultHit);
+                    resultBuilder.append(" - ");
+                    resultBuilder.append(resultData.blow);
+                    String resultString = resultBuilder.toString();
+                    // Player one's results go to the x log and everyone else's, including the
+                    // second player's, to the y log.
+                    if (tmp.playerOneTurn) {
+                        TextView turnText1 = (TextView) binding.x;
+                        turnText1.setText(turnText1.getText() + resultString + '\n');
+                    } else {
+                        TextView turnText2 = (TextView) binding.y;
+                        turnText2.setText(turnText2.getText() + resultString + '\n');
+                    }
+
+                    // In two-player mode this stays 0 hits, so only the current guesser's 4 hits
+                    // can end the game.
+                    HitBlowResult resultData2 = new HitBlowResult(0, 0);
+                    if (tmp.twoPlayers) {
+                        // Turns alternate only in two-player mode; in single-player the computer
+                        // answers every guess.
+                        tmp.playerOneTurn ^= true;
+                    } else {
+                        // the computer picks a random remaining candidate and keeps only consistent ones
+                        IntSpan span = RangeUtils.upTo(tmp.answerList.size());
+                        int index = RangeUtils.random(RandomSource.shared, span);
+                        Object picked = tmp.answerList.get(index);
+                        Checks.checkExpression(picked, "answerList[eeee]");
+                        String computerGuess = (String) picked;
+                        resultData2 = GameActivity.judge(tmp.answer, computerGuess);
+                        ArrayList remaining = new ArrayList<>();
+                        for (String candidate : (ArrayList<String>) tmp.answerList) {
+                            // Keeps only candidates that would score computerGuess exactly as the
+                            // secret did; for example, if the secret scores it 1 - 2, only
+                            // candidates scoring 1 - 2 against it remain.
+                            if (Checks.areEqual(resultData2, GameActivity.judge(candidate, computerGuess))) {
+                                remaining.add(candidate);
+                            }
+                        }
+                        tmp.answerList = remaining;
+
+                        StringBuilder handBuilder = new StringBuilder();
+                        handBuilder.append(computerGuess);
+                        handBuilder.append("  ");
+                        handBuilder.append(resultData2.hit);
+                        handBuilder.append(" - ");
+                        handBuilder.append(resultData2.blow);
+                        String handString = handBuilder.toString();
+                        TextView turnText2 = (TextView) binding.y;
+                        StringBuilder turnBuilder = new StringBuilder();
+                        turnBuilder.append(((TextView) binding.y).getText());
+                        turnBuilder.append(handString);
+                        turnBuilder.append('\n');
+                        turnText2.setText(turnBuilder.toString());
+                    }
+
+                    int opponentHit = resultData2.hit;
+                    ImageView statusImage;
+                    // The draw is checked before the single wins so that both reaching 4 hits
+                    // shows the draw image.
+                    if (resultHit == 4 && opponentHit == 4) {
+                        tmp.gameOver = true;
+                        statusImage = (ImageView) binding.A;
+                        statusImage.setImageResource(R.drawable.sports_referee_var_pose);
+                    } else if (resultHit == 4) {
+                        tmp.gameOver = true;
+                        statusImage = (ImageView) binding.A;
+                        statusImage.setImageResource(R.drawable.trophy_boy);
+                    } else if (opponentHit == 4) {
+                        tmp.gameOver = true;
+                        statusImage = (ImageView) binding.A;
+                        statusImage.setImageResource(R.drawable.pose_lose_boy);
+                    } else {
+                        // With no winner the input is cleared and the method returns, skipping the
+                        // reveal and the counter.
+                        tmp.clearInput();
+                        return;
+                    }
+
+                    ((TextView) binding.c).setText(String.valueOf(tmp.answer.charAt(0)));
+                    ((TextView) binding.d).setText(String.valueOf(tmp.answer.charAt(1)));
+                    ((TextView) binding.e).setText(String.valueOf(tmp.answer.charAt(2)));
+                    ((TextView) binding.f).setText(String.valueOf(tmp.answer.charAt(3)));
+                    ((TextView) binding.c).setTextColor(-65536);
+                    ((TextView) binding.d).setTextColor(-65536);
+                    ((TextView) binding.e).setTextColor(-65536);
+                    ((TextView) binding.f).setTextColor(-65536);
+                    // -65536 above is opaque red. adTime rises by one per finished game, and mode
+                    // 0 is private storage.
+                    SharedPreferences preferences = tmp.getSharedPreferences("dataStore", 0);
+                    int adTime = preferences.getInt("adTime", 0);
+                    SharedPreferences.Editor editor = preferences.edit();
+                    editor.putInt("adTime", adTime + 1);
+                    editor.apply();
+                }
+                break;
+            }
+
+            default: {
+                final GameActivity tmp = activity;
+                Checks.checkParameter(tmp, "this$0");
+                pw binding = tmp.binding;
+                if (binding == null) {
+                    Checks.throwUninitialized("binding");
+                    throw null;
+                }
+                // A digit key is ignored if its digit already sits in one of the first three slots
+                // or the fourth slot is filled; otherwise it goes into the first empty slot.
+                if (!Checks.areEqual(((TextView) binding.c).getText(), view.getTag().toString())) {
+                    if (!Checks.areEqual(((TextView) binding.d).getText(), view.getTag().toString())) {
+                        if (!Checks.areEqual(((TextView) binding.e).getText(), view.getTag().toString())) {
+                            if (Checks.areEqual(((TextView) binding.f).getText(), "")) {
+                                CharSequence text = ((TextView) binding.c).getText();
+                                Checks.checkExpression(text, "binding.ansText0.text");
+                                Object set;
+                                if (text.length() == 0) {
+                                    set = binding.c;
+                                } else {
+                                    text = ((TextView) binding.d).getText();
+                                    Checks.checkExpression(text, "binding.ansText1.text");
+                                    if (text.length() == 0) {
+                                        set = binding.d;
+                                    } else {
+                                        text = ((TextView) binding.e).getText();
+                                        Checks.checkExpression(text, "binding.ansText2.text");
+                                        if (text.length() == 0) {
+                                            set = binding.e;
+                                        } else {
+                                            text = ((TextView) binding.f).getText();
+                                            Checks.checkExpression(text, "binding.ansText3.text");
+                                            if (text.length() == 0) {
+                                                set = binding.f;
+                                            } else {
+                                                return;
+                                            }
+                                        }
+                                    }
+                                }
+
+                                ((TextView) set).setText(view.getTag().toString());
+                            }
+                        }
+                    }
+                }
+                break;
+            }
+        }
+
+    }
+}

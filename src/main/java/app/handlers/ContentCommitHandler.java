@@ -1,0 +1,104 @@
+package app.handlers;
+
+import android.app.Activity;
+import android.content.ClipData;
+import android.os.Build;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.View;
+import android.view.inputmethod.InputContentInfo;
+
+import ads.ConsentManager;
+
+import callbacks.FormLoadCallback;
+
+import checks.Checks;
+
+import common.Holder;
+
+import consent.ConsentDialog;
+import consent.ConsentState;
+
+import content.ContentBuilder;
+import content.LegacyContentBuilder;
+import content.PlatformContentBuilder;
+import content.ViewContent;
+
+import input.CommitContentInfo;
+
+/**
+ * The view field is cast to View in onCommitContent and to ConsentManager in onConsentFormLoaded,
+ * so an instance only works for the callback matching the object it was built with.
+ */
+public final class ContentCommitHandler implements FormLoadCallback {
+
+    public final Object view;
+
+    public ContentCommitHandler(Object view) {
+        this.view = view;
+    }
+
+    public final boolean onCommitContent(Holder inputContentInfo, int flags, Bundle opts) {
+        View view = (View)this.view;
+        // On API 25+ with flag bit 1 set, permission on the content is requested first; if that
+        // throws, false is returned and nothing is inserted.
+        if (Build.VERSION.SDK_INT >= 25 && (flags & 1) != 0) {
+            try {
+                ((CommitContentInfo)inputContentInfo.value).requestPermission();
+            } catch (Exception e) {
+                Log.w("InputConnectionCompat", "Can't insert content from IME; requestPermission() failed", e);
+                return false;
+            }
+
+            InputContentInfo inputContentInfoCompat = (InputContentInfo)((CommitContentInfo)inputContentInfo.value).unwrap();
+
+            Object copy;
+            // The extra is put into a new Bundle rather than into opts itself, and a missing opts
+            // gets an empty one.
+            if (opts == null) {
+                copy = new Bundle();
+            } else {
+                copy = new Bundle(opts);
+            }
+            opts = (Bundle)copy;
+            opts.putParcelable("androidx.core.view.extra.INPUT_CONTENT_INFO", inputContentInfoCompat);
+        }
+
+        ClipData clip = new ClipData(((CommitContentInfo)inputContentInfo.value).getDescription(), new ClipData.Item(((CommitContentInfo)inputContentInfo.value).getContentUri()));
+        // API 31+ uses the platform builder, older versions the legacy one; both get the same clip
+        // and source value 2.
+        ContentBuilder builder = Build.VERSION.SDK_INT >= 31 ? (ContentBuilder)(new PlatformContentBuilder(clip, 2)) : (ContentBuilder)(new LegacyContentBuilder(clip, 2));
+        builder.setLinkUri(((CommitContentInfo)inputContentInfo.value).getLinkUri());
+        builder.setExtras(opts);
+        Object result = ViewContent.performReceive(view, builder.build());
+        // Reports success only when performReceive returns null.
+        return result == null;
+    }
+
+    @Override
+    public final void onConsentFormLoaded(ConsentDialog consentForm) {
+        ConsentManager tmp = (ConsentManager)this.view;
+        Checks.checkParameter(tmp, "this$0");
+        tmp.consentForm = consentForm;
+        ConsentState consentInfomation = (ConsentState)tmp.consentInformation;
+        if (consentInfomation == null) {
+            Checks.throwUninitialized("consentInformation");
+            throw null;
+        } else {
+            // Status 2 shows the loaded form, with a mode 1 dismiss action; any other status
+            // proceeds without showing it.
+            if (consentInfomation.getStatus() == 2) {
+                ConsentDialog form = (ConsentDialog)tmp.consentForm;
+                if (form == null) {
+                    Checks.throwUninitialized("consentForm");
+                    throw null;
+                } else {
+                    form.show((Activity)tmp.activity, new DelayedConsentAction(tmp, 1));
+                    return;
+                }
+            } else {
+                tmp.proceed();
+            }
+        }
+    }
+}

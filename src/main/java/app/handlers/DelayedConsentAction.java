@@ -1,0 +1,60 @@
+package app.handlers;
+
+import ads.ConsentManager;
+
+import callbacks.DismissCallback;
+
+import checks.Checks;
+
+import consent.ConsentState;
+
+/**
+ * Runs when a consent form is dismissed: mode 0 comes from the menu button and mode 1 from
+ * onConsentFormLoaded, yet both branches behave the same.
+ */
+public final class DelayedConsentAction implements DismissCallback {
+    public final int mode;
+    public final ConsentManager owner;
+
+    public DelayedConsentAction(ConsentManager owner, int mode) {
+        this.mode = mode;
+        this.owner = owner;
+    }
+
+    @Override
+    public final void run() {
+        switch (mode) {
+            case 0: {
+                final ConsentManager tmp = owner;
+                Checks.checkParameter(tmp, "this$0");
+                ConsentState consentInfomation = (ConsentState) tmp.consentInformation;
+                if (consentInfomation == null) {
+                    Checks.throwUninitialized("consentInformation");
+                    throw null;
+                } else {
+                    // Status 3 proceeds, but loadForm still runs afterwards on every status.
+                    if (consentInfomation.getStatus() == 3) {
+                        tmp.proceed();
+                    }
+                    tmp.loadForm();
+                }
+                break;
+            }
+            default: {
+                final ConsentManager tmp = owner;
+                Checks.checkParameter(tmp, "this$0");
+                ConsentState consentInfomation = (ConsentState) tmp.consentInformation;
+                if (consentInfomation == null) {
+                    Checks.throwUninitialized("consentInformation");
+                    throw null;
+                } else {
+                    if (consentInfomation.getStatus() == 3) {
+                        tmp.proceed();
+                    }
+                    tmp.loadForm();
+                }
+                break;
+            }
+        }
+    }
+}

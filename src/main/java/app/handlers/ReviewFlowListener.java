@@ -1,0 +1,25 @@
+package app.handlers;
+
+import callbacks.InitCallback;
+
+import checks.Checks;
+
+import com.google.android.gms.internal.ads.in0;
+
+import completion.CompleteListener;
+
+import task.PendingTask;
+
+public final class ReviewFlowListener implements InitCallback, CompleteListener {
+    /**
+     * Both callbacks ignore their results; the task listener only passes its argument to
+     * Checks.checkParameter.
+     */
+    @Override
+    public final void onInitialized(in0 info) {}
+
+    @Override
+    public final void onTaskComplete(PendingTask it) {
+        Checks.checkParameter(it, "it");
+    }
+}
