@@ -1,0 +1,17 @@
+package app.dispatch;
+
+import com.google.android.gms.internal.ads.o41;
+
+import java.io.File;
+
+/** Appends bytes to a slice file. */
+public final class ExtractChunkTask extends o41 {
+    public final File slice;
+    public final byte[] bytes;
+
+    public ExtractChunkTask(int sessionId, File slice, byte[] bytes) {
+        super(sessionId);
+        this.slice = slice;
+        this.bytes = bytes;
+    }
+}

@@ -1,0 +1,18 @@
+package app.dispatch;
+
+import com.google.android.gms.internal.ads.o41;
+
+import java.io.File;
+import java.util.List;
+
+/** Joins slices in order into the target. */
+public final class MergeSliceTask extends o41 {
+    public final List<File> slices;
+    public final File target;
+
+    public MergeSliceTask(int sessionId, List<File> slices, File target) {
+        super(sessionId);
+        this.slices = slices;
+        this.target = target;
+    }
+}

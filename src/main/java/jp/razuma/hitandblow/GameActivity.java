@@ -1,0 +1,91 @@
+package jp.razuma.hitandblow;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import app.handlers.ButtonClickListener;
+import app.handlers.HitBlowResult;
+
+import com.google.android.gms.internal.ads.pw;
+
+import java.util.ArrayList;
+
+import random.RandomSource;
+
+import util.RangeUtils;
+
+/**
+ * Game screen: the player guesses a secret of four distinct digits, against the computer
+ * ("single" = true) or a second player on the same secret.
+ */
+public final class GameActivity extends Activity {
+    public pw binding;
+    public boolean gameOver;
+    public String answer;
+    public boolean playerOneTurn;
+    public boolean twoPlayers;
+    public ArrayList answerList;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        binding = new pw(getLayoutInflater().inflate(R.layout.activity_game, null));
+        setContentView(binding.root);
+        twoPlayers = !getIntent().getBooleanExtra("single", true);
+        findViewById(R.id.finish_button).setOnClickListener(new ButtonClickListener(this, 0));
+        findViewById(R.id.restart_button).setOnClickListener(new ButtonClickListener(this, 1));
+        findViewById(R.id.clear_button).setOnClickListener(new ButtonClickListener(this, 2));
+        findViewById(R.id.submit_button).setOnClickListener(new ButtonClickListener(this, 3));
+        ViewGroup keys = findViewById(R.id.keys);
+        for (int i = 0; i < keys.getChildCount(); i++) {
+            keys.getChildAt(i).setOnClickListener(new ButtonClickListener(this, 4));
+        }
+        restart();
+    }
+
+    /** A new secret and candidate list, empty logs and slots, and player one's turn. */
+    public void restart() {
+        ArrayList<String> candidates = new ArrayList<>();
+        for (int number = 0; number < 10000; number++) {
+            String digits = String.format("%04d", number);
+            if (digits.chars().distinct().count() == 4) {
+                candidates.add(digits);
+            }
+        }
+        answerList = candidates;
+        answer = candidates.get(RangeUtils.random(RandomSource.shared, RangeUtils.upTo(candidates.size())));
+        gameOver = false;
+        playerOneTurn = true;
+        ((TextView) binding.x).setText("");
+        ((TextView) binding.y).setText("");
+        for (Object slot : new Object[]{binding.c, binding.d, binding.e, binding.f}) {
+            ((TextView) slot).setTextColor(-16777216);
+        }
+        clearInput();
+    }
+
+    public void clearInput() {
+        for (Object slot : new Object[]{binding.c, binding.d, binding.e, binding.f}) {
+            ((TextView) slot).setText("");
+        }
+    }
+
+    /** Hits: the same digit in the same place; blows: a digit of the answer in another place. */
+    public static HitBlowResult judge(String answer, String guess) {
+        int hit = 0;
+        int common = 0;
+        for (int i = 0; i < 4; i++) {
+            char digit = guess.charAt(i);
+            if (answer.charAt(i) == digit) {
+                hit++;
+            }
+            // A digit repeated in the guess is counted once.
+            if (guess.indexOf(digit) == i && answer.indexOf(digit) >= 0) {
+                common++;
+            }
+        }
+        return new HitBlowResult(hit, common - hit);
+    }
+}

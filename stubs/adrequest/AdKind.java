@@ -1,0 +1,6 @@
+// Plain stand-in for the ads SDK's ad formats.
+package adrequest;
+
+public enum AdKind {
+    BANNER
+}

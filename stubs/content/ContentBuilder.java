@@ -1,0 +1,13 @@
+// Small replacement for the AndroidX builder of received content.
+package content;
+
+import android.net.Uri;
+import android.os.Bundle;
+
+public interface ContentBuilder {
+    void setLinkUri(Uri linkUri);
+
+    void setExtras(Bundle extras);
+
+    Object build();
+}

@@ -1,0 +1,12 @@
+// Small replacement for the AndroidX font file entry.
+package fontdata;
+
+public final class FontEntry {
+    public final int weight;
+    public final boolean italic;
+
+    public FontEntry(int weight, boolean italic) {
+        this.weight = weight;
+        this.italic = italic;
+    }
+}

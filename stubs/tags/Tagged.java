@@ -1,0 +1,5 @@
+// Small replacement for a library marker type.
+package tags;
+
+public interface Tagged {
+}

@@ -1,0 +1,6 @@
+// Small replacement for the tasks library's failure listener.
+package tasks;
+
+public interface FailureListener {
+    void onFailure(Exception exception);
+}
