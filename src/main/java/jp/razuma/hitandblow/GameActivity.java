@@ -49,7 +49,7 @@ public final class GameActivity extends Activity {
     public void restart() {
         ArrayList<String> candidates = new ArrayList<>();
         for (int number = 0; number < 10000; number++) {
-            String digits = String.format("%04d", number);
+            String digits = String.valueOf(10000 + number).substring(1);
             if (digits.chars().distinct().count() == 4) {
                 candidates.add(digits);
             }

@@ -112,18 +112,18 @@ public class GameActivityTest {
         assertEquals(1, game.getSharedPreferences("dataStore", 0).getInt("adTime", 0));
     }
 
-    @Test
-    public void theComputerFindingTheSecretLosesOrDraws() {
+    private GameActivity computerFindsTheSecret(String guess) {
         GameActivity game = start(true);
         game.answer = "5678";
         game.answerList = new ArrayList<>(List.of("5678"));
-        submit(game, "1234");
-        assertEquals(R.drawable.pose_lose_boy, image(game));
-        game = start(true);
-        game.answer = "5678";
-        game.answerList = new ArrayList<>(List.of("5678"));
-        submit(game, "5678");
-        assertEquals(R.drawable.sports_referee_var_pose, image(game));
+        submit(game, guess);
+        return game;
+    }
+
+    @Test
+    public void theComputerFindingTheSecretLosesOrDraws() {
+        assertEquals(R.drawable.pose_lose_boy, image(computerFindsTheSecret("1234")));
+        assertEquals(R.drawable.sports_referee_var_pose, image(computerFindsTheSecret("5678")));
     }
 
     @Test
