@@ -50,11 +50,12 @@ public class ContentWrapperTest {
         ContentWrapper.loadBanner(context, new AdConfig("top"), results::add);
         assertEquals("[BANNER:top]", results.toString());
         CountDownLatch loaded = new CountDownLatch(1);
+        Thread caller = Thread.currentThread();
         wf.j.on = true;
         adsconfig.AdsSettings.instance.flags.on.add(xe.q9);
         try {
             ContentWrapper.loadBanner(context, new AdConfig("bottom"), result -> {
-                if (result.equals("BANNER:bottom") && !Thread.currentThread().getName().equals("main")) {
+                if (result.equals("BANNER:bottom") && Thread.currentThread() != caller) {
                     loaded.countDown();
                 }
             });
