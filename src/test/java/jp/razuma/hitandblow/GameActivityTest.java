@@ -19,6 +19,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import random.RandomSource;
+
 @RunWith(RobolectricTestRunner.class)
 public class GameActivityTest {
     private GameActivity start(boolean single) {
@@ -73,6 +75,8 @@ public class GameActivityTest {
     public void submitScoresTheGuessAndTheComputerKeepsConsistentCandidates() {
         GameActivity game = start(true);
         game.answer = "5678";
+        // A fixed seed keeps the computer from finding the secret by chance.
+        RandomSource.shared.random.setSeed(1);
         submit(game, "123");
         assertEquals("", text(game.binding.x));
         keys(game, "4");
