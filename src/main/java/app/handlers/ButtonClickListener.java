@@ -7,12 +7,11 @@ import android.widget.TextView;
 
 import checks.Checks;
 
-import com.google.android.gms.internal.ads.pw;
-
 import java.util.ArrayList;
 
 import jp.razuma.hitandblow.GameActivity;
 import jp.razuma.hitandblow.R;
+import jp.razuma.hitandblow.databinding.ActivityGameBinding;
 
 import random.RandomSource;
 
@@ -47,12 +46,12 @@ public final class ButtonClickListener implements View.OnClickListener {
                 // The status image is reset after restart so a previous win or loss picture does
                 // not stay.
                 tmp.restart();
-                pw binding = tmp.binding;
+                ActivityGameBinding binding = tmp.binding;
                 if (binding == null) {
                     Checks.throwUninitialized("binding");
                     throw null;
                 } else {
-                    ((ImageView) binding.A).setImageResource(R.drawable.job_suugakusya);
+                    ((ImageView) binding.statusImage).setImageResource(R.drawable.job_suugakusya);
                     break;
                 }
             }
@@ -68,20 +67,20 @@ public final class ButtonClickListener implements View.OnClickListener {
             case 3: {
                 final GameActivity tmp = activity;
                 Checks.checkParameter(tmp, "this$0");
-                pw binding = tmp.binding;
+                ActivityGameBinding binding = tmp.binding;
                 if (binding == null) {
                     Checks.throwUninitialized("binding");
                     throw null;
                 }
-                CharSequence lastDigit = ((TextView) binding.f).getText();
+                CharSequence lastDigit = ((TextView) binding.ansText3).getText();
                 Checks.checkExpression(lastDigit, "binding.ansText3.text");
                 // Digits fill the slots left to right, so a non-empty fourth slot means all four
                 // are set.
                 if (lastDigit.length() != 0 && !tmp.gameOver) {
-                    TextView ans0 = (TextView) binding.c;
-                    TextView ans1 = (TextView) binding.d;
-                    TextView ans2 = (TextView) binding.e;
-                    TextView ans3 = (TextView) binding.f;
+                    TextView ans0 = (TextView) binding.ansText0;
+                    TextView ans1 = (TextView) binding.ansText1;
+                    TextView ans2 = (TextView) binding.ansText2;
+                    TextView ans3 = (TextView) binding.ansText3;
                     // The empty string makes the first + a String concatenation; CharSequence
                     // values cannot be joined with + on their own.
                     String guess = ans0.getText() + "" + ans1.getText() + ans2.getText() + ans3.getText();
@@ -97,10 +96,10 @@ public final class ButtonClickListener implements View.OnClickListener {
                     // Player one's results go to the x log and everyone else's, including the
                     // second player's, to the y log.
                     if (tmp.playerOneTurn) {
-                        TextView turnText1 = (TextView) binding.x;
+                        TextView turnText1 = (TextView) binding.turnText1;
                         turnText1.setText(turnText1.getText() + resultString + '\n');
                     } else {
-                        TextView turnText2 = (TextView) binding.y;
+                        TextView turnText2 = (TextView) binding.turnText2;
                         turnText2.setText(turnText2.getText() + resultString + '\n');
                     }
 
@@ -137,9 +136,9 @@ public final class ButtonClickListener implements View.OnClickListener {
                         handBuilder.append(" - ");
                         handBuilder.append(resultData2.blow);
                         String handString = handBuilder.toString();
-                        TextView turnText2 = (TextView) binding.y;
+                        TextView turnText2 = (TextView) binding.turnText2;
                         StringBuilder turnBuilder = new StringBuilder();
-                        turnBuilder.append(((TextView) binding.y).getText());
+                        turnBuilder.append(((TextView) binding.turnText2).getText());
                         turnBuilder.append(handString);
                         turnBuilder.append('\n');
                         turnText2.setText(turnBuilder.toString());
@@ -151,15 +150,15 @@ public final class ButtonClickListener implements View.OnClickListener {
                     // shows the draw image.
                     if (resultHit == 4 && opponentHit == 4) {
                         tmp.gameOver = true;
-                        statusImage = (ImageView) binding.A;
+                        statusImage = (ImageView) binding.statusImage;
                         statusImage.setImageResource(R.drawable.sports_referee_var_pose);
                     } else if (resultHit == 4) {
                         tmp.gameOver = true;
-                        statusImage = (ImageView) binding.A;
+                        statusImage = (ImageView) binding.statusImage;
                         statusImage.setImageResource(R.drawable.trophy_boy);
                     } else if (opponentHit == 4) {
                         tmp.gameOver = true;
-                        statusImage = (ImageView) binding.A;
+                        statusImage = (ImageView) binding.statusImage;
                         statusImage.setImageResource(R.drawable.pose_lose_boy);
                     } else {
                         // With no winner the input is cleared and the method returns, skipping the
@@ -168,14 +167,14 @@ public final class ButtonClickListener implements View.OnClickListener {
                         return;
                     }
 
-                    ((TextView) binding.c).setText(String.valueOf(tmp.answer.charAt(0)));
-                    ((TextView) binding.d).setText(String.valueOf(tmp.answer.charAt(1)));
-                    ((TextView) binding.e).setText(String.valueOf(tmp.answer.charAt(2)));
-                    ((TextView) binding.f).setText(String.valueOf(tmp.answer.charAt(3)));
-                    ((TextView) binding.c).setTextColor(-65536);
-                    ((TextView) binding.d).setTextColor(-65536);
-                    ((TextView) binding.e).setTextColor(-65536);
-                    ((TextView) binding.f).setTextColor(-65536);
+                    ((TextView) binding.ansText0).setText(String.valueOf(tmp.answer.charAt(0)));
+                    ((TextView) binding.ansText1).setText(String.valueOf(tmp.answer.charAt(1)));
+                    ((TextView) binding.ansText2).setText(String.valueOf(tmp.answer.charAt(2)));
+                    ((TextView) binding.ansText3).setText(String.valueOf(tmp.answer.charAt(3)));
+                    ((TextView) binding.ansText0).setTextColor(-65536);
+                    ((TextView) binding.ansText1).setTextColor(-65536);
+                    ((TextView) binding.ansText2).setTextColor(-65536);
+                    ((TextView) binding.ansText3).setTextColor(-65536);
                     // -65536 above is opaque red. adTime rises by one per finished game, and mode
                     // 0 is private storage.
                     SharedPreferences preferences = tmp.getSharedPreferences("dataStore", 0);
@@ -190,37 +189,37 @@ public final class ButtonClickListener implements View.OnClickListener {
             default: {
                 final GameActivity tmp = activity;
                 Checks.checkParameter(tmp, "this$0");
-                pw binding = tmp.binding;
+                ActivityGameBinding binding = tmp.binding;
                 if (binding == null) {
                     Checks.throwUninitialized("binding");
                     throw null;
                 }
                 // A digit key is ignored if its digit already sits in one of the first three slots
                 // or the fourth slot is filled; otherwise it goes into the first empty slot.
-                if (!Checks.areEqual(((TextView) binding.c).getText(), view.getTag().toString())) {
-                    if (!Checks.areEqual(((TextView) binding.d).getText(), view.getTag().toString())) {
-                        if (!Checks.areEqual(((TextView) binding.e).getText(), view.getTag().toString())) {
-                            if (Checks.areEqual(((TextView) binding.f).getText(), "")) {
-                                CharSequence text = ((TextView) binding.c).getText();
+                if (!Checks.areEqual(((TextView) binding.ansText0).getText(), view.getTag().toString())) {
+                    if (!Checks.areEqual(((TextView) binding.ansText1).getText(), view.getTag().toString())) {
+                        if (!Checks.areEqual(((TextView) binding.ansText2).getText(), view.getTag().toString())) {
+                            if (Checks.areEqual(((TextView) binding.ansText3).getText(), "")) {
+                                CharSequence text = ((TextView) binding.ansText0).getText();
                                 Checks.checkExpression(text, "binding.ansText0.text");
                                 Object set;
                                 if (text.length() == 0) {
-                                    set = binding.c;
+                                    set = binding.ansText0;
                                 } else {
-                                    text = ((TextView) binding.d).getText();
+                                    text = ((TextView) binding.ansText1).getText();
                                     Checks.checkExpression(text, "binding.ansText1.text");
                                     if (text.length() == 0) {
-                                        set = binding.d;
+                                        set = binding.ansText1;
                                     } else {
-                                        text = ((TextView) binding.e).getText();
+                                        text = ((TextView) binding.ansText2).getText();
                                         Checks.checkExpression(text, "binding.ansText2.text");
                                         if (text.length() == 0) {
-                                            set = binding.e;
+                                            set = binding.ansText2;
                                         } else {
-                                            text = ((TextView) binding.f).getText();
+                                            text = ((TextView) binding.ansText3).getText();
                                             Checks.checkExpression(text, "binding.ansText3.text");
                                             if (text.length() == 0) {
-                                                set = binding.f;
+                                                set = binding.ansText3;
                                             } else {
                                                 return;
                                             }

@@ -8,9 +8,9 @@ import android.widget.TextView;
 import app.handlers.ButtonClickListener;
 import app.handlers.HitBlowResult;
 
-import com.google.android.gms.internal.ads.pw;
-
 import java.util.ArrayList;
+
+import jp.razuma.hitandblow.databinding.ActivityGameBinding;
 
 import random.RandomSource;
 
@@ -21,7 +21,7 @@ import util.RangeUtils;
  * ("single" = true) or a second player on the same secret.
  */
 public final class GameActivity extends Activity {
-    public pw binding;
+    public ActivityGameBinding binding;
     public boolean gameOver;
     public String answer;
     public boolean playerOneTurn;
@@ -31,7 +31,7 @@ public final class GameActivity extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = new pw(getLayoutInflater().inflate(R.layout.activity_game, null));
+        binding = new ActivityGameBinding(getLayoutInflater().inflate(R.layout.activity_game, null));
         setContentView(binding.root);
         twoPlayers = !getIntent().getBooleanExtra("single", true);
         findViewById(R.id.finish_button).setOnClickListener(new ButtonClickListener(this, 0));
@@ -58,16 +58,16 @@ public final class GameActivity extends Activity {
         answer = candidates.get(RangeUtils.random(RandomSource.shared, RangeUtils.upTo(candidates.size())));
         gameOver = false;
         playerOneTurn = true;
-        ((TextView) binding.x).setText("");
-        ((TextView) binding.y).setText("");
-        for (Object slot : new Object[]{binding.c, binding.d, binding.e, binding.f}) {
+        ((TextView) binding.turnText1).setText("");
+        ((TextView) binding.turnText2).setText("");
+        for (Object slot : new Object[]{binding.ansText0, binding.ansText1, binding.ansText2, binding.ansText3}) {
             ((TextView) slot).setTextColor(-16777216);
         }
         clearInput();
     }
 
     public void clearInput() {
-        for (Object slot : new Object[]{binding.c, binding.d, binding.e, binding.f}) {
+        for (Object slot : new Object[]{binding.ansText0, binding.ansText1, binding.ansText2, binding.ansText3}) {
             ((TextView) slot).setText("");
         }
     }

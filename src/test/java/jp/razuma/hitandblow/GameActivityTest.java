@@ -36,7 +36,7 @@ public class GameActivityTest {
     }
 
     private static String slots(GameActivity game) {
-        return "" + ((TextView) game.binding.c).getText() + ((TextView) game.binding.d).getText() + ((TextView) game.binding.e).getText() + ((TextView) game.binding.f).getText();
+        return "" + ((TextView) game.binding.ansText0).getText() + ((TextView) game.binding.ansText1).getText() + ((TextView) game.binding.ansText2).getText() + ((TextView) game.binding.ansText3).getText();
     }
 
     private static String text(Object view) {
@@ -44,7 +44,7 @@ public class GameActivityTest {
     }
 
     private static int image(GameActivity game) {
-        return shadowOf(((ImageView) game.binding.A).getDrawable()).getCreatedFromResId();
+        return shadowOf(((ImageView) game.binding.statusImage).getDrawable()).getCreatedFromResId();
     }
 
     private static void submit(GameActivity game, String guess) {
@@ -78,11 +78,11 @@ public class GameActivityTest {
         // A fixed seed keeps the computer from finding the secret by chance.
         RandomSource.shared.random.setSeed(1);
         submit(game, "123");
-        assertEquals("", text(game.binding.x));
+        assertEquals("", text(game.binding.turnText1));
         keys(game, "4");
         game.findViewById(R.id.submit_button).performClick();
-        assertEquals("1234  0 - 0\n", text(game.binding.x));
-        String line = text(game.binding.y);
+        assertEquals("1234  0 - 0\n", text(game.binding.turnText1));
+        String line = text(game.binding.turnText2);
         String computerGuess = line.substring(0, 4);
         HitBlowResult score = GameActivity.judge("5678", computerGuess);
         assertEquals(computerGuess + "  " + score.hit + " - " + score.blow + "\n", line);
@@ -100,8 +100,8 @@ public class GameActivityTest {
         submit(game, "1234");
         submit(game, "9012");
         submit(game, "3456");
-        assertEquals("1234  0 - 0\n3456  0 - 2\n", text(game.binding.x));
-        assertEquals("9012  0 - 0\n", text(game.binding.y));
+        assertEquals("1234  0 - 0\n3456  0 - 2\n", text(game.binding.turnText1));
+        assertEquals("9012  0 - 0\n", text(game.binding.turnText2));
     }
 
     @Test
@@ -112,7 +112,7 @@ public class GameActivityTest {
         assertTrue(game.gameOver);
         assertEquals(R.drawable.trophy_boy, image(game));
         assertEquals("9012", slots(game));
-        assertEquals(-65536, ((TextView) game.binding.f).getCurrentTextColor());
+        assertEquals(-65536, ((TextView) game.binding.ansText3).getCurrentTextColor());
         assertEquals(1, game.getSharedPreferences("dataStore", 0).getInt("adTime", 0));
     }
 
@@ -137,12 +137,12 @@ public class GameActivityTest {
         submit(game, "5678");
         submit(game, "1234");
         game.findViewById(R.id.restart_button).performClick();
-        assertEquals("", text(game.binding.x) + text(game.binding.y) + slots(game));
+        assertEquals("", text(game.binding.turnText1) + text(game.binding.turnText2) + slots(game));
         assertEquals(R.drawable.job_suugakusya, image(game));
         assertTrue(game.playerOneTurn && !game.gameOver);
         assertEquals(5040, game.answerList.size());
         assertEquals(4, game.answer.chars().distinct().count());
-        assertEquals(-16777216, ((TextView) game.binding.c).getCurrentTextColor());
+        assertEquals(-16777216, ((TextView) game.binding.ansText0).getCurrentTextColor());
     }
 
     @Test
