@@ -3,8 +3,6 @@ package app.dispatch;
 import android.content.Intent;
 import android.os.Bundle;
 
-import com.google.android.gms.internal.ads.o41;
-
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicIntegerFieldUpdater;
 
@@ -75,7 +73,7 @@ public final class DispatchTask implements Runnable {
                     // caller logs at level 5 and returns at once.
                     if (running.compareAndSet(false, true)) {
                         while (true) {
-                            o41 task = null;
+                            ExtractionTask task = null;
                             boolean loop = true;
                             try {
                                 // If findNextTask throws, task stays null, so the loop reports the
@@ -111,11 +109,11 @@ public final class DispatchTask implements Runnable {
                                         logger.log(errorLevel, "Unknown task type: %s", new Object[]{clazz.getName()});
                                     }
                                 } catch (Exception e) {
-                                    // A failing handler marks its session (task.a) as failed, and
+                                    // A failing handler marks its session (task.sessionId) as failed, and
                                     // the loop keeps taking tasks.
                                     logger.log(6, "Error during extraction task: %s", new Object[]{e.getMessage()});
-                                    ((SessionStore) ((inject.InstanceProvider) looper.sessionStoreProvider).get()).reportFailure(task.a);
-                                    looper.onTaskFailed(task.a, e);
+                                    ((SessionStore) ((inject.InstanceProvider) looper.sessionStoreProvider).get()).reportFailure(task.sessionId);
+                                    looper.onTaskFailed(task.sessionId, e);
                                 }
                             } else {
                                 loop = false;

@@ -1,11 +1,9 @@
 package app.dispatch;
 
-import com.google.android.gms.internal.ads.o41;
-
 import java.io.File;
 
 /** Appends bytes to a slice file. */
-public final class ExtractChunkTask extends o41 {
+public final class ExtractChunkTask extends ExtractionTask {
     public final File slice;
     public final byte[] bytes;
 

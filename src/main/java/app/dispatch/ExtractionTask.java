@@ -1,10 +1,10 @@
-package com.google.android.gms.internal.ads;
+package app.dispatch;
 
-/** Base of the extraction tasks; a is the id of the session the task belongs to. */
-public abstract class o41 {
-    public final int a;
+/** Base of the extraction tasks; sessionId is the id of the session the task belongs to. */
+public abstract class ExtractionTask {
+    public final int sessionId;
 
-    protected o41(int a) {
-        this.a = a;
+    protected ExtractionTask(int sessionId) {
+        this.sessionId = sessionId;
     }
 }

@@ -1,12 +1,10 @@
 package app.dispatch;
 
-import com.google.android.gms.internal.ads.o41;
-
 import java.io.File;
 import java.util.List;
 
 /** Joins slices in order into the target. */
-public final class MergeSliceTask extends o41 {
+public final class MergeSliceTask extends ExtractionTask {
     public final List<File> slices;
     public final File target;
 

@@ -1,11 +1,9 @@
 package app.dispatch;
 
-import com.google.android.gms.internal.ads.o41;
-
 import java.io.File;
 
 /** Writes bytes into a slice at an offset. */
-public final class PatchSliceTask extends o41 {
+public final class PatchSliceTask extends ExtractionTask {
     public final File slice;
     public final long offset;
     public final byte[] bytes;

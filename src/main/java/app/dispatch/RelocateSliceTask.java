@@ -1,11 +1,9 @@
 package app.dispatch;
 
-import com.google.android.gms.internal.ads.o41;
-
 import java.io.File;
 
 /** Moves a file to its destination. */
-public final class RelocateSliceTask extends o41 {
+public final class RelocateSliceTask extends ExtractionTask {
     public final File source;
     public final File destination;
 

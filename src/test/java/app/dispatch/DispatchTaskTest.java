@@ -7,8 +7,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
-import com.google.android.gms.internal.ads.o41;
-
 import dispatching.BoundedDispatcher;
 
 import java.io.File;
@@ -57,7 +55,7 @@ public class DispatchTaskTest {
         store.failed.put(2, false);
         store.queue.add(new VerifySliceTask(1, slice, 3));
         store.queue.add(new ExtractChunkTask(1, dropped, "x".getBytes()));
-        store.queue.add(new o41(2) {});
+        store.queue.add(new ExtractionTask(2) {});
         store.queue.add(new ExtractChunkTask(2, slice, "abc".getBytes()));
         store.queue.add(new ExtractChunkTask(3, dropped, "x".getBytes()));
         relay(1);
