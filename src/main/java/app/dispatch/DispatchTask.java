@@ -163,7 +163,7 @@ public final class DispatchTask implements Runnable {
                 ((Runnable) this.payload).run();
             } catch (Throwable t) {
                 // Catching Throwable keeps one failing task from stopping the rest of the queue.
-                errors.ExceptionHandling.handleException(coroutinecontext.EmptyContext.INSTANCE, t);
+                kotlinx.coroutines.CoroutineExceptionHandlerKt.handleCoroutineException(kotlin.coroutines.EmptyCoroutineContext.INSTANCE, t);
             }
             dispatching.BoundedDispatcher d = (dispatching.BoundedDispatcher) this.target;
             AtomicIntegerFieldUpdater updater = dispatching.BoundedDispatcher.COUNT_UPDATER;

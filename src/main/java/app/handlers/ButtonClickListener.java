@@ -5,19 +5,16 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import checks.Checks;
-
 import java.util.ArrayList;
 
 import jp.razuma.hitandblow.GameActivity;
 import jp.razuma.hitandblow.R;
 import jp.razuma.hitandblow.databinding.ActivityGameBinding;
 
-import random.RandomSource;
-
-import ranges.IntSpan;
-
-import util.RangeUtils;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.random.Random;
+import kotlin.ranges.IntRange;
+import kotlin.ranges.RangesKt;
 
 /**
  * Action 0 finishes, 1 restarts, 2 clears input, 3 submits a guess; any other value is a digit key
@@ -36,19 +33,19 @@ public final class ButtonClickListener implements View.OnClickListener {
         switch (action) {
             case 0: {
                 final GameActivity tmp = activity;
-                Checks.checkParameter(tmp, "this$0");
+                Intrinsics.checkNotNullParameter(tmp, "this$0");
                 tmp.finish();
                 break;
             }
             case 1: {
                 final GameActivity tmp = activity;
-                Checks.checkParameter(tmp, "this$0");
+                Intrinsics.checkNotNullParameter(tmp, "this$0");
                 // The status image is reset after restart so a previous win or loss picture does
                 // not stay.
                 tmp.restart();
                 ActivityGameBinding binding = tmp.binding;
                 if (binding == null) {
-                    Checks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 } else {
                     ((ImageView) binding.statusImage).setImageResource(R.drawable.job_suugakusya);
@@ -57,7 +54,7 @@ public final class ButtonClickListener implements View.OnClickListener {
             }
             case 2: {
                 final GameActivity tmp = activity;
-                Checks.checkParameter(tmp, "this$0");
+                Intrinsics.checkNotNullParameter(tmp, "this$0");
                 // Once the game is over, input is kept so the revealed answer stays visible.
                 if (!tmp.gameOver) {
                     tmp.clearInput();
@@ -66,14 +63,14 @@ public final class ButtonClickListener implements View.OnClickListener {
             }
             case 3: {
                 final GameActivity tmp = activity;
-                Checks.checkParameter(tmp, "this$0");
+                Intrinsics.checkNotNullParameter(tmp, "this$0");
                 ActivityGameBinding binding = tmp.binding;
                 if (binding == null) {
-                    Checks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 CharSequence lastDigit = ((TextView) binding.ansText3).getText();
-                Checks.checkExpression(lastDigit, "binding.ansText3.text");
+                Intrinsics.checkNotNullExpressionValue(lastDigit, "binding.ansText3.text");
                 // Digits fill the slots left to right, so a non-empty fourth slot means all four
                 // are set.
                 if (lastDigit.length() != 0 && !tmp.gameOver) {
@@ -112,10 +109,10 @@ public final class ButtonClickListener implements View.OnClickListener {
                         tmp.playerOneTurn ^= true;
                     } else {
                         // the computer picks a random remaining candidate and keeps only consistent ones
-                        IntSpan span = RangeUtils.upTo(tmp.answerList.size());
-                        int index = RangeUtils.random(RandomSource.shared, span);
+                        IntRange span = RangesKt.until(0, tmp.answerList.size());
+                        int index = RangesKt.random(span, Random.Default);
                         Object picked = tmp.answerList.get(index);
-                        Checks.checkExpression(picked, "answerList[eeee]");
+                        Intrinsics.checkNotNullExpressionValue(picked, "answerList[eeee]");
                         String computerGuess = (String) picked;
                         resultData2 = GameActivity.judge(tmp.answer, computerGuess);
                         ArrayList remaining = new ArrayList<>();
@@ -123,7 +120,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                             // Keeps only candidates that would score computerGuess exactly as the
                             // secret did; for example, if the secret scores it 1 - 2, only
                             // candidates scoring 1 - 2 against it remain.
-                            if (Checks.areEqual(resultData2, GameActivity.judge(candidate, computerGuess))) {
+                            if (Intrinsics.areEqual(resultData2, GameActivity.judge(candidate, computerGuess))) {
                                 remaining.add(candidate);
                             }
                         }
@@ -188,36 +185,36 @@ public final class ButtonClickListener implements View.OnClickListener {
 
             default: {
                 final GameActivity tmp = activity;
-                Checks.checkParameter(tmp, "this$0");
+                Intrinsics.checkNotNullParameter(tmp, "this$0");
                 ActivityGameBinding binding = tmp.binding;
                 if (binding == null) {
-                    Checks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // A digit key is ignored if its digit already sits in one of the first three slots
                 // or the fourth slot is filled; otherwise it goes into the first empty slot.
-                if (!Checks.areEqual(((TextView) binding.ansText0).getText(), view.getTag().toString())) {
-                    if (!Checks.areEqual(((TextView) binding.ansText1).getText(), view.getTag().toString())) {
-                        if (!Checks.areEqual(((TextView) binding.ansText2).getText(), view.getTag().toString())) {
-                            if (Checks.areEqual(((TextView) binding.ansText3).getText(), "")) {
+                if (!Intrinsics.areEqual(((TextView) binding.ansText0).getText(), view.getTag().toString())) {
+                    if (!Intrinsics.areEqual(((TextView) binding.ansText1).getText(), view.getTag().toString())) {
+                        if (!Intrinsics.areEqual(((TextView) binding.ansText2).getText(), view.getTag().toString())) {
+                            if (Intrinsics.areEqual(((TextView) binding.ansText3).getText(), "")) {
                                 CharSequence text = ((TextView) binding.ansText0).getText();
-                                Checks.checkExpression(text, "binding.ansText0.text");
+                                Intrinsics.checkNotNullExpressionValue(text, "binding.ansText0.text");
                                 Object set;
                                 if (text.length() == 0) {
                                     set = binding.ansText0;
                                 } else {
                                     text = ((TextView) binding.ansText1).getText();
-                                    Checks.checkExpression(text, "binding.ansText1.text");
+                                    Intrinsics.checkNotNullExpressionValue(text, "binding.ansText1.text");
                                     if (text.length() == 0) {
                                         set = binding.ansText1;
                                     } else {
                                         text = ((TextView) binding.ansText2).getText();
-                                        Checks.checkExpression(text, "binding.ansText2.text");
+                                        Intrinsics.checkNotNullExpressionValue(text, "binding.ansText2.text");
                                         if (text.length() == 0) {
                                             set = binding.ansText2;
                                         } else {
                                             text = ((TextView) binding.ansText3).getText();
-                                            Checks.checkExpression(text, "binding.ansText3.text");
+                                            Intrinsics.checkNotNullExpressionValue(text, "binding.ansText3.text");
                                             if (text.length() == 0) {
                                                 set = binding.ansText3;
                                             } else {

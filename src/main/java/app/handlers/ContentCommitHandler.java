@@ -12,8 +12,6 @@ import ads.ConsentManager;
 
 import callbacks.FormLoadCallback;
 
-import checks.Checks;
-
 import common.Holder;
 
 import consent.ConsentDialog;
@@ -25,6 +23,8 @@ import content.PlatformContentBuilder;
 import content.ViewContent;
 
 import input.CommitContentInfo;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The view field is cast to View in onCommitContent and to ConsentManager in onConsentFormLoaded,
@@ -78,11 +78,11 @@ public final class ContentCommitHandler implements FormLoadCallback {
     @Override
     public final void onConsentFormLoaded(ConsentDialog consentForm) {
         ConsentManager tmp = (ConsentManager)this.view;
-        Checks.checkParameter(tmp, "this$0");
+        Intrinsics.checkNotNullParameter(tmp, "this$0");
         tmp.consentForm = consentForm;
         ConsentState consentInfomation = (ConsentState)tmp.consentInformation;
         if (consentInfomation == null) {
-            Checks.throwUninitialized("consentInformation");
+            Intrinsics.throwUninitializedPropertyAccessException("consentInformation");
             throw null;
         } else {
             // Status 2 shows the loaded form, with a mode 1 dismiss action; any other status
@@ -90,7 +90,7 @@ public final class ContentCommitHandler implements FormLoadCallback {
             if (consentInfomation.getStatus() == 2) {
                 ConsentDialog form = (ConsentDialog)tmp.consentForm;
                 if (form == null) {
-                    Checks.throwUninitialized("consentForm");
+                    Intrinsics.throwUninitializedPropertyAccessException("consentForm");
                     throw null;
                 } else {
                     form.show((Activity)tmp.activity, new DelayedConsentAction(tmp, 1));

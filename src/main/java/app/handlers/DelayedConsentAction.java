@@ -4,9 +4,9 @@ import ads.ConsentManager;
 
 import callbacks.DismissCallback;
 
-import checks.Checks;
-
 import consent.ConsentState;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs when a consent form is dismissed: mode 0 comes from the menu button and mode 1 from
@@ -26,10 +26,10 @@ public final class DelayedConsentAction implements DismissCallback {
         switch (mode) {
             case 0: {
                 final ConsentManager tmp = owner;
-                Checks.checkParameter(tmp, "this$0");
+                Intrinsics.checkNotNullParameter(tmp, "this$0");
                 ConsentState consentInfomation = (ConsentState) tmp.consentInformation;
                 if (consentInfomation == null) {
-                    Checks.throwUninitialized("consentInformation");
+                    Intrinsics.throwUninitializedPropertyAccessException("consentInformation");
                     throw null;
                 } else {
                     // Status 3 proceeds, but loadForm still runs afterwards on every status.
@@ -42,10 +42,10 @@ public final class DelayedConsentAction implements DismissCallback {
             }
             default: {
                 final ConsentManager tmp = owner;
-                Checks.checkParameter(tmp, "this$0");
+                Intrinsics.checkNotNullParameter(tmp, "this$0");
                 ConsentState consentInfomation = (ConsentState) tmp.consentInformation;
                 if (consentInfomation == null) {
-                    Checks.throwUninitialized("consentInformation");
+                    Intrinsics.throwUninitializedPropertyAccessException("consentInformation");
                     throw null;
                 } else {
                     if (consentInfomation.getStatus() == 3) {

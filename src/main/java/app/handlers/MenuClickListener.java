@@ -6,12 +6,12 @@ import android.view.View;
 
 import ads.ConsentManager;
 
-import checks.Checks;
-
 import consent.ConsentDialog;
 
 import jp.razuma.hitandblow.GameActivity;
 import jp.razuma.hitandblow.MainActivity;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The target must match the action: 0 and 1 need a MainActivity, any other action a
@@ -31,7 +31,7 @@ public final class MenuClickListener implements View.OnClickListener {
             case 0: {
                 final MainActivity instance = (MainActivity) target;
                 final int l = MainActivity.classMarker;
-                Checks.checkParameter(instance, "this$0");
+                Intrinsics.checkNotNullParameter(instance, "this$0");
                 Intent intent = new Intent(instance.getApplication(), GameActivity.class);
                 // "single" is true for action 0 and false for action 1; GameActivity reads it to
                 // choose the mode.
@@ -42,7 +42,7 @@ public final class MenuClickListener implements View.OnClickListener {
             case 1: {
                 final MainActivity instance = (MainActivity) target;
                 final int l = MainActivity.classMarker;
-                Checks.checkParameter(instance, "this$0");
+                Intrinsics.checkNotNullParameter(instance, "this$0");
                 Intent intent = new Intent(instance.getApplication(), GameActivity.class);
                 intent.putExtra("single", false);
                 instance.startActivity(intent);
@@ -50,10 +50,10 @@ public final class MenuClickListener implements View.OnClickListener {
             }
             default: {
                 final ConsentManager manager = (ConsentManager) target;
-                Checks.checkParameter(manager, "this$0");
+                Intrinsics.checkNotNullParameter(manager, "this$0");
                 ConsentDialog consentForm = (ConsentDialog) manager.consentForm;
                 if (consentForm == null) {
-                    Checks.throwUninitialized("consentForm");
+                    Intrinsics.throwUninitializedPropertyAccessException("consentForm");
                     throw null;
                 } else {
                     // Shows the stored consent form with a mode 0 dismiss action; a form that is

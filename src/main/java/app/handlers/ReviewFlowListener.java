@@ -2,11 +2,11 @@ package app.handlers;
 
 import callbacks.InitCallback;
 
-import checks.Checks;
-
 import com.google.android.gms.internal.ads.in0;
 
 import completion.CompleteListener;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import task.PendingTask;
 
@@ -20,6 +20,6 @@ public final class ReviewFlowListener implements InitCallback, CompleteListener 
 
     @Override
     public final void onTaskComplete(PendingTask it) {
-        Checks.checkParameter(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
     }
 }

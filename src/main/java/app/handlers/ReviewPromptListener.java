@@ -5,8 +5,6 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Handler;
 
-import checks.Checks;
-
 import com.google.android.play.core.common.PlayCoreDialogWrapperActivity;
 
 import common.Holder;
@@ -21,6 +19,8 @@ import flow.ReviewData;
 import flow.ReviewResultReceiver;
 
 import jp.razuma.hitandblow.MainActivity;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import queue.ListenerQueue;
 
@@ -44,10 +44,10 @@ public final class ReviewPromptListener implements CompleteListener {
     @Override
     public final void onTaskComplete(PendingTask task) {
         final int marker = MainActivity.classMarker;
-        Checks.checkParameter(manager, "$manager");
+        Intrinsics.checkNotNullParameter(manager, "$manager");
         Activity activity = this.activity;
-        Checks.checkParameter(activity, "this$0");
-        Checks.checkParameter(task, "task");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        Intrinsics.checkNotNullParameter(task, "task");
         // A failed task does nothing, so reviewCount only rises after the review dialog is
         // started.
         if (task.isSuccessful()) {
@@ -59,7 +59,7 @@ public final class ReviewPromptListener implements CompleteListener {
             intent.putExtra("result_receiver", new ReviewResultReceiver((Handler) manager.handler, holder));
             activity.startActivity(intent);
             PendingTask it = (PendingTask) holder.value;
-            Checks.checkExpression(it, "manager.launchReviewFlow(this, task.result)");
+            Intrinsics.checkNotNullExpressionValue(it, "manager.launchReviewFlow(this, task.result)");
             ReviewFlowListener listener = new ReviewFlowListener();
             MainExecutor executor = CompletionExecutors.main;
             ((ListenerQueue) it.listeners).add(new ListenerEntry(executor, listener));

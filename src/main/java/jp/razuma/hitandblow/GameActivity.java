@@ -12,9 +12,8 @@ import java.util.ArrayList;
 
 import jp.razuma.hitandblow.databinding.ActivityGameBinding;
 
-import random.RandomSource;
-
-import util.RangeUtils;
+import kotlin.random.Random;
+import kotlin.ranges.RangesKt;
 
 /**
  * Game screen: the player guesses a secret of four distinct digits, against the computer
@@ -55,7 +54,7 @@ public final class GameActivity extends Activity {
             }
         }
         answerList = candidates;
-        answer = candidates.get(RangeUtils.random(RandomSource.shared, RangeUtils.upTo(candidates.size())));
+        answer = candidates.get(RangesKt.random(RangesKt.until(0, candidates.size()), Random.Default));
         gameOver = false;
         playerOneTurn = true;
         ((TextView) binding.turnText1).setText("");

@@ -19,8 +19,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import random.RandomSource;
-
 @RunWith(RobolectricTestRunner.class)
 public class GameActivityTest {
     private GameActivity start(boolean single) {
@@ -75,8 +73,9 @@ public class GameActivityTest {
     public void submitScoresTheGuessAndTheComputerKeepsConsistentCandidates() {
         GameActivity game = start(true);
         game.answer = "5678";
-        // A fixed seed keeps the computer from finding the secret by chance.
-        RandomSource.shared.random.setSeed(1);
+        // Without the secret among its candidates, the computer cannot find it by chance.
+        game.answerList.remove("5678");
+        List<Object> candidates = new ArrayList<Object>(game.answerList);
         submit(game, "123");
         assertEquals("", text(game.binding.turnText1));
         keys(game, "4");
@@ -86,10 +85,8 @@ public class GameActivityTest {
         String computerGuess = line.substring(0, 4);
         HitBlowResult score = GameActivity.judge("5678", computerGuess);
         assertEquals(computerGuess + "  " + score.hit + " - " + score.blow + "\n", line);
-        assertTrue(game.answerList.contains("5678"));
-        for (Object candidate : game.answerList) {
-            assertEquals(score, GameActivity.judge((String) candidate, computerGuess));
-        }
+        candidates.removeIf(candidate -> !score.equals(GameActivity.judge((String) candidate, computerGuess)));
+        assertEquals(candidates, game.answerList);
         assertEquals("", slots(game));
     }
 
