@@ -48,7 +48,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 } else {
-                    ((ImageView) binding.statusImage).setImageResource(R.drawable.job_suugakusya);
+                    binding.statusImage.setImageResource(R.drawable.job_suugakusya);
                     break;
                 }
             }
@@ -69,18 +69,14 @@ public final class ButtonClickListener implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                CharSequence lastDigit = ((TextView) binding.ansText3).getText();
+                CharSequence lastDigit = binding.ansText3.getText();
                 Intrinsics.checkNotNullExpressionValue(lastDigit, "binding.ansText3.text");
                 // Digits fill the slots left to right, so a non-empty fourth slot means all four
                 // are set.
                 if (lastDigit.length() != 0 && !tmp.gameOver) {
-                    TextView ans0 = (TextView) binding.ansText0;
-                    TextView ans1 = (TextView) binding.ansText1;
-                    TextView ans2 = (TextView) binding.ansText2;
-                    TextView ans3 = (TextView) binding.ansText3;
                     // The empty string makes the first + a String concatenation; CharSequence
                     // values cannot be joined with + on their own.
-                    String guess = ans0.getText() + "" + ans1.getText() + ans2.getText() + ans3.getText();
+                    String guess = binding.ansText0.getText() + "" + binding.ansText1.getText() + binding.ansText2.getText() + binding.ansText3.getText();
                     HitBlowResult resultData = GameActivity.judge(tmp.answer, guess);
                     int resultHit = resultData.hit;
                     StringBuilder resultBuilder = new StringBuilder();
@@ -93,10 +89,10 @@ public final class ButtonClickListener implements View.OnClickListener {
                     // Player one's results go to the x log and everyone else's, including the
                     // second player's, to the y log.
                     if (tmp.playerOneTurn) {
-                        TextView turnText1 = (TextView) binding.turnText1;
+                        TextView turnText1 = binding.turnText1;
                         turnText1.setText(turnText1.getText() + resultString + '\n');
                     } else {
-                        TextView turnText2 = (TextView) binding.turnText2;
+                        TextView turnText2 = binding.turnText2;
                         turnText2.setText(turnText2.getText() + resultString + '\n');
                     }
 
@@ -133,9 +129,9 @@ public final class ButtonClickListener implements View.OnClickListener {
                         handBuilder.append(" - ");
                         handBuilder.append(resultData2.blow);
                         String handString = handBuilder.toString();
-                        TextView turnText2 = (TextView) binding.turnText2;
+                        TextView turnText2 = binding.turnText2;
                         StringBuilder turnBuilder = new StringBuilder();
-                        turnBuilder.append(((TextView) binding.turnText2).getText());
+                        turnBuilder.append(binding.turnText2.getText());
                         turnBuilder.append(handString);
                         turnBuilder.append('\n');
                         turnText2.setText(turnBuilder.toString());
@@ -147,15 +143,15 @@ public final class ButtonClickListener implements View.OnClickListener {
                     // shows the draw image.
                     if (resultHit == 4 && opponentHit == 4) {
                         tmp.gameOver = true;
-                        statusImage = (ImageView) binding.statusImage;
+                        statusImage = binding.statusImage;
                         statusImage.setImageResource(R.drawable.sports_referee_var_pose);
                     } else if (resultHit == 4) {
                         tmp.gameOver = true;
-                        statusImage = (ImageView) binding.statusImage;
+                        statusImage = binding.statusImage;
                         statusImage.setImageResource(R.drawable.trophy_boy);
                     } else if (opponentHit == 4) {
                         tmp.gameOver = true;
-                        statusImage = (ImageView) binding.statusImage;
+                        statusImage = binding.statusImage;
                         statusImage.setImageResource(R.drawable.pose_lose_boy);
                     } else {
                         // With no winner the input is cleared and the method returns, skipping the
@@ -164,14 +160,14 @@ public final class ButtonClickListener implements View.OnClickListener {
                         return;
                     }
 
-                    ((TextView) binding.ansText0).setText(String.valueOf(tmp.answer.charAt(0)));
-                    ((TextView) binding.ansText1).setText(String.valueOf(tmp.answer.charAt(1)));
-                    ((TextView) binding.ansText2).setText(String.valueOf(tmp.answer.charAt(2)));
-                    ((TextView) binding.ansText3).setText(String.valueOf(tmp.answer.charAt(3)));
-                    ((TextView) binding.ansText0).setTextColor(-65536);
-                    ((TextView) binding.ansText1).setTextColor(-65536);
-                    ((TextView) binding.ansText2).setTextColor(-65536);
-                    ((TextView) binding.ansText3).setTextColor(-65536);
+                    binding.ansText0.setText(String.valueOf(tmp.answer.charAt(0)));
+                    binding.ansText1.setText(String.valueOf(tmp.answer.charAt(1)));
+                    binding.ansText2.setText(String.valueOf(tmp.answer.charAt(2)));
+                    binding.ansText3.setText(String.valueOf(tmp.answer.charAt(3)));
+                    binding.ansText0.setTextColor(-65536);
+                    binding.ansText1.setTextColor(-65536);
+                    binding.ansText2.setTextColor(-65536);
+                    binding.ansText3.setTextColor(-65536);
                     // -65536 above is opaque red. adTime rises by one per finished game, and mode
                     // 0 is private storage.
                     SharedPreferences preferences = tmp.getSharedPreferences("dataStore", 0);
@@ -193,27 +189,27 @@ public final class ButtonClickListener implements View.OnClickListener {
                 }
                 // A digit key is ignored if its digit already sits in one of the first three slots
                 // or the fourth slot is filled; otherwise it goes into the first empty slot.
-                if (!Intrinsics.areEqual(((TextView) binding.ansText0).getText(), view.getTag().toString())) {
-                    if (!Intrinsics.areEqual(((TextView) binding.ansText1).getText(), view.getTag().toString())) {
-                        if (!Intrinsics.areEqual(((TextView) binding.ansText2).getText(), view.getTag().toString())) {
-                            if (Intrinsics.areEqual(((TextView) binding.ansText3).getText(), "")) {
-                                CharSequence text = ((TextView) binding.ansText0).getText();
+                if (!Intrinsics.areEqual(binding.ansText0.getText(), view.getTag().toString())) {
+                    if (!Intrinsics.areEqual(binding.ansText1.getText(), view.getTag().toString())) {
+                        if (!Intrinsics.areEqual(binding.ansText2.getText(), view.getTag().toString())) {
+                            if (Intrinsics.areEqual(binding.ansText3.getText(), "")) {
+                                CharSequence text = binding.ansText0.getText();
                                 Intrinsics.checkNotNullExpressionValue(text, "binding.ansText0.text");
-                                Object set;
+                                TextView set;
                                 if (text.length() == 0) {
                                     set = binding.ansText0;
                                 } else {
-                                    text = ((TextView) binding.ansText1).getText();
+                                    text = binding.ansText1.getText();
                                     Intrinsics.checkNotNullExpressionValue(text, "binding.ansText1.text");
                                     if (text.length() == 0) {
                                         set = binding.ansText1;
                                     } else {
-                                        text = ((TextView) binding.ansText2).getText();
+                                        text = binding.ansText2.getText();
                                         Intrinsics.checkNotNullExpressionValue(text, "binding.ansText2.text");
                                         if (text.length() == 0) {
                                             set = binding.ansText2;
                                         } else {
-                                            text = ((TextView) binding.ansText3).getText();
+                                            text = binding.ansText3.getText();
                                             Intrinsics.checkNotNullExpressionValue(text, "binding.ansText3.text");
                                             if (text.length() == 0) {
                                                 set = binding.ansText3;
@@ -224,7 +220,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                                     }
                                 }
 
-                                ((TextView) set).setText(view.getTag().toString());
+                                set.setText(view.getTag().toString());
                             }
                         }
                     }

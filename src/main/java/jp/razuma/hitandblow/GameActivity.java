@@ -57,17 +57,17 @@ public final class GameActivity extends Activity {
         answer = candidates.get(RangesKt.random(RangesKt.until(0, candidates.size()), Random.Default));
         gameOver = false;
         playerOneTurn = true;
-        ((TextView) binding.turnText1).setText("");
-        ((TextView) binding.turnText2).setText("");
-        for (Object slot : new Object[]{binding.ansText0, binding.ansText1, binding.ansText2, binding.ansText3}) {
-            ((TextView) slot).setTextColor(-16777216);
+        binding.turnText1.setText("");
+        binding.turnText2.setText("");
+        for (TextView slot : new TextView[]{binding.ansText0, binding.ansText1, binding.ansText2, binding.ansText3}) {
+            slot.setTextColor(-16777216);
         }
         clearInput();
     }
 
     public void clearInput() {
-        for (Object slot : new Object[]{binding.ansText0, binding.ansText1, binding.ansText2, binding.ansText3}) {
-            ((TextView) slot).setText("");
+        for (TextView slot : new TextView[]{binding.ansText0, binding.ansText1, binding.ansText2, binding.ansText3}) {
+            slot.setText("");
         }
     }
 

@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import app.handlers.HitBlowResult;
@@ -34,15 +33,15 @@ public class GameActivityTest {
     }
 
     private static String slots(GameActivity game) {
-        return "" + ((TextView) game.binding.ansText0).getText() + ((TextView) game.binding.ansText1).getText() + ((TextView) game.binding.ansText2).getText() + ((TextView) game.binding.ansText3).getText();
+        return "" + game.binding.ansText0.getText() + game.binding.ansText1.getText() + game.binding.ansText2.getText() + game.binding.ansText3.getText();
     }
 
-    private static String text(Object view) {
-        return ((TextView) view).getText().toString();
+    private static String text(TextView view) {
+        return view.getText().toString();
     }
 
     private static int image(GameActivity game) {
-        return shadowOf(((ImageView) game.binding.statusImage).getDrawable()).getCreatedFromResId();
+        return shadowOf(game.binding.statusImage.getDrawable()).getCreatedFromResId();
     }
 
     private static void submit(GameActivity game, String guess) {
@@ -109,7 +108,7 @@ public class GameActivityTest {
         assertTrue(game.gameOver);
         assertEquals(R.drawable.trophy_boy, image(game));
         assertEquals("9012", slots(game));
-        assertEquals(-65536, ((TextView) game.binding.ansText3).getCurrentTextColor());
+        assertEquals(-65536, game.binding.ansText3.getCurrentTextColor());
         assertEquals(1, game.getSharedPreferences("dataStore", 0).getInt("adTime", 0));
     }
 
@@ -139,7 +138,7 @@ public class GameActivityTest {
         assertTrue(game.playerOneTurn && !game.gameOver);
         assertEquals(5040, game.answerList.size());
         assertEquals(4, game.answer.chars().distinct().count());
-        assertEquals(-16777216, ((TextView) game.binding.ansText0).getCurrentTextColor());
+        assertEquals(-16777216, game.binding.ansText0.getCurrentTextColor());
     }
 
     @Test
