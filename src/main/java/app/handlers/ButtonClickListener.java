@@ -1,6 +1,8 @@
 package app.handlers;
 
+import android.content.Context;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -164,13 +166,12 @@ public final class ButtonClickListener implements View.OnClickListener {
                     binding.ansText1.setText(String.valueOf(tmp.answer.charAt(1)));
                     binding.ansText2.setText(String.valueOf(tmp.answer.charAt(2)));
                     binding.ansText3.setText(String.valueOf(tmp.answer.charAt(3)));
-                    binding.ansText0.setTextColor(-65536);
-                    binding.ansText1.setTextColor(-65536);
-                    binding.ansText2.setTextColor(-65536);
-                    binding.ansText3.setTextColor(-65536);
-                    // -65536 above is opaque red. adTime rises by one per finished game, and mode
-                    // 0 is private storage.
-                    SharedPreferences preferences = tmp.getSharedPreferences("dataStore", 0);
+                    binding.ansText0.setTextColor(Color.RED);
+                    binding.ansText1.setTextColor(Color.RED);
+                    binding.ansText2.setTextColor(Color.RED);
+                    binding.ansText3.setTextColor(Color.RED);
+                    // adTime rises by one per finished game.
+                    SharedPreferences preferences = tmp.getSharedPreferences("dataStore", Context.MODE_PRIVATE);
                     int adTime = preferences.getInt("adTime", 0);
                     SharedPreferences.Editor editor = preferences.edit();
                     editor.putInt("adTime", adTime + 1);

@@ -5,7 +5,9 @@ import android.content.ClipData;
 import android.os.Build;
 import android.os.Bundle;
 import android.util.Log;
+import android.view.ContentInfo;
 import android.view.View;
+import android.view.inputmethod.InputConnection;
 import android.view.inputmethod.InputContentInfo;
 
 import ads.ConsentManager;
@@ -42,7 +44,7 @@ public final class ContentCommitHandler implements FormLoadCallback {
         View view = (View)this.view;
         // On API 25+ with flag bit 1 set, permission on the content is requested first; if that
         // throws, false is returned and nothing is inserted.
-        if (Build.VERSION.SDK_INT >= 25 && (flags & 1) != 0) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1 && (flags & InputConnection.INPUT_CONTENT_GRANT_READ_URI_PERMISSION) != 0) {
             try {
                 ((CommitContentInfo)inputContentInfo.value).requestPermission();
             } catch (Exception e) {
@@ -66,8 +68,8 @@ public final class ContentCommitHandler implements FormLoadCallback {
 
         ClipData clip = new ClipData(((CommitContentInfo)inputContentInfo.value).getDescription(), new ClipData.Item(((CommitContentInfo)inputContentInfo.value).getContentUri()));
         // API 31+ uses the platform builder, older versions the legacy one; both get the same clip
-        // and source value 2.
-        ContentBuilder builder = Build.VERSION.SDK_INT >= 31 ? (ContentBuilder)(new PlatformContentBuilder(clip, 2)) : (ContentBuilder)(new LegacyContentBuilder(clip, 2));
+        // and the input method as its source.
+        ContentBuilder builder = Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? new PlatformContentBuilder(clip, ContentInfo.SOURCE_INPUT_METHOD) : new LegacyContentBuilder(clip, ContentInfo.SOURCE_INPUT_METHOD);
         builder.setLinkUri(((CommitContentInfo)inputContentInfo.value).getLinkUri());
         builder.setExtras(opts);
         Object result = ViewContent.performReceive(view, builder.build());

@@ -1,6 +1,7 @@
 package jp.razuma.hitandblow;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -60,7 +61,7 @@ public final class GameActivity extends Activity {
         binding.turnText1.setText("");
         binding.turnText2.setText("");
         for (TextView slot : new TextView[]{binding.ansText0, binding.ansText1, binding.ansText2, binding.ansText3}) {
-            slot.setTextColor(-16777216);
+            slot.setTextColor(Color.BLACK);
         }
         clearInput();
     }

@@ -39,7 +39,7 @@ public final class MainActivity extends Activity {
     @Override
     protected void onResume() {
         super.onResume();
-        SharedPreferences preferences = getSharedPreferences("dataStore", 0);
+        SharedPreferences preferences = getSharedPreferences("dataStore", MODE_PRIVATE);
         int reviewCount = preferences.getInt("reviewCount", 0);
         if (preferences.getInt("adTime", 0) > 0 && reviewCount == 0) {
             ReviewClient manager = new ReviewClient(this);

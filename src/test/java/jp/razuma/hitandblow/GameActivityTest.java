@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -108,8 +110,8 @@ public class GameActivityTest {
         assertTrue(game.gameOver);
         assertEquals(R.drawable.trophy_boy, image(game));
         assertEquals("9012", slots(game));
-        assertEquals(-65536, game.binding.ansText3.getCurrentTextColor());
-        assertEquals(1, game.getSharedPreferences("dataStore", 0).getInt("adTime", 0));
+        assertEquals(Color.RED, game.binding.ansText3.getCurrentTextColor());
+        assertEquals(1, game.getSharedPreferences("dataStore", Context.MODE_PRIVATE).getInt("adTime", 0));
     }
 
     private GameActivity computerFindsTheSecret(String guess) {
@@ -138,7 +140,7 @@ public class GameActivityTest {
         assertTrue(game.playerOneTurn && !game.gameOver);
         assertEquals(5040, game.answerList.size());
         assertEquals(4, game.answer.chars().distinct().count());
-        assertEquals(-16777216, game.binding.ansText0.getCurrentTextColor());
+        assertEquals(Color.BLACK, game.binding.ansText0.getCurrentTextColor());
     }
 
     @Test

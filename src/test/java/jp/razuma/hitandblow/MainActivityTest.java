@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
@@ -78,7 +79,7 @@ public class MainActivityTest {
 
     @Test
     public void aFinishedGameAsksForOneReview() {
-        SharedPreferences preferences = RuntimeEnvironment.getApplication().getSharedPreferences("dataStore", 0);
+        SharedPreferences preferences = RuntimeEnvironment.getApplication().getSharedPreferences("dataStore", Context.MODE_PRIVATE);
         preferences.edit().putInt("adTime", 1).apply();
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         shadowOf(Looper.getMainLooper()).idle();
@@ -101,7 +102,7 @@ public class MainActivityTest {
     @Test
     public void aFailedReviewRequestStartsNothing() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        SharedPreferences preferences = main.getSharedPreferences("dataStore", 0);
+        SharedPreferences preferences = main.getSharedPreferences("dataStore", Context.MODE_PRIVATE);
         PendingTask failed = new PendingTask();
         failed.complete(null, new Exception("no review"));
         new ReviewPromptListener(new ReviewClient(main), main, preferences, 0).onTaskComplete(failed);
