@@ -26,10 +26,10 @@ public final class DispatchTask implements Runnable {
     }
 
     /**
-     * Despite its name, this passes the task's exception to a FailureListener. The listener is
-     * read and called while holding the entry's lock, and a null listener is skipped.
+     * Passes the task's exception to a FailureListener. The listener is read and called while
+     * holding the entry's lock, and a null listener is skipped.
      */
-    private final void notifyResult() {
+    private final void notifyFailure() {
         synchronized (((tasks.ListenerEntry) this.target).lock) {
             Object holder = ((tasks.ListenerEntry) this.target).listener;
             if (((tasks.FailureListener) holder) != null) {
@@ -39,10 +39,10 @@ public final class DispatchTask implements Runnable {
     }
 
     /**
-     * Despite its name, this passes the task's result to a SuccessListener, under the same lock
-     * and null rule as notifyResult.
+     * Passes the task's result to a SuccessListener, under the same lock and null rule as
+     * notifyFailure.
      */
-    private final void notifyProgress() {
+    private final void notifySuccess() {
         synchronized (((tasks.ListenerEntry) this.target).lock) {
             Object holder = ((tasks.ListenerEntry) this.target).listener;
             if (((tasks.SuccessListener) holder) != null) {
@@ -147,10 +147,10 @@ public final class DispatchTask implements Runnable {
                 }
                 return;
             case 3:
-                notifyResult();
+                notifyFailure();
                 return;
             case 4:
-                notifyProgress();
+                notifySuccess();
                 return;
             // For any kind other than 0 to 4, payload must be a Runnable and target a
             // BoundedDispatcher.
