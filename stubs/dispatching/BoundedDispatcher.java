@@ -9,7 +9,7 @@ import java.util.concurrent.atomic.AtomicIntegerFieldUpdater;
 
 /** Runs queued tasks on at most parallelism workers of the delegate. */
 public final class BoundedDispatcher {
-    public static final AtomicIntegerFieldUpdater<BoundedDispatcher> COUNT_UPDATER = AtomicIntegerFieldUpdater.newUpdater(BoundedDispatcher.class, "runningWorkers");
+    private static final AtomicIntegerFieldUpdater<BoundedDispatcher> COUNT_UPDATER = AtomicIntegerFieldUpdater.newUpdater(BoundedDispatcher.class, "runningWorkers");
     private volatile int runningWorkers;
     private final ArrayDeque<Runnable> queue = new ArrayDeque<>();
     public final Delegate delegate;

@@ -2,9 +2,9 @@ package app.dispatch;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.util.Log;
 
 import java.util.concurrent.atomic.AtomicBoolean;
-import java.util.concurrent.atomic.AtomicIntegerFieldUpdater;
 
 /**
  * Runnable whose work is chosen by {@code kind}; {@code payload} and {@code target} hold the
@@ -31,8 +31,8 @@ public final class DispatchTask implements Runnable {
      */
     private final void notifyFailure() {
         synchronized (((tasks.ListenerEntry) this.target).lock) {
-            Object holder = ((tasks.ListenerEntry) this.target).listener;
-            if (((tasks.FailureListener) holder) != null) {
+            Object listener = ((tasks.ListenerEntry) this.target).listener;
+            if (listener != null) {
                 ((tasks.FailureListener) ((tasks.ListenerEntry) this.target).listener).onFailure(((tasking.PendingTask) this.payload).getException());
             }
         }
@@ -44,8 +44,8 @@ public final class DispatchTask implements Runnable {
      */
     private final void notifySuccess() {
         synchronized (((tasks.ListenerEntry) this.target).lock) {
-            Object holder = ((tasks.ListenerEntry) this.target).listener;
-            if (((tasks.SuccessListener) holder) != null) {
+            Object listener = ((tasks.ListenerEntry) this.target).listener;
+            if (listener != null) {
                 ((tasks.SuccessListener) ((tasks.ListenerEntry) this.target).listener).onSuccess(((tasking.PendingTask) this.payload).getResult());
             }
         }
@@ -53,9 +53,8 @@ public final class DispatchTask implements Runnable {
 
     @Override
     public final void run() {
-        int kind = this.kind;
         int count = 0;
-        switch (kind) {
+        switch (this.kind) {
             case 0:
                 ExtractionCoordinator owner = (ExtractionCoordinator) this.payload;
                 Bundle bundle = (Bundle) this.target;
@@ -64,13 +63,11 @@ public final class DispatchTask implements Runnable {
                 boolean active = ((Boolean) owner.stateStore.callLocked(new StateOperation(owner.stateStore, bundle, 0))).booleanValue();
                 if (active) {
                     ExtractionLoop looper = owner.extractionLoop;
-                    Object[] noArgs = new Object[0];
-                    int tag = 3;
                     logging.Logger logger = ExtractionLoop.LOG;
-                    logger.log(tag, "Run extractor loop", noArgs);
+                    logger.log(Log.DEBUG, "Run extractor loop", new Object[0]);
                     AtomicBoolean running = looper.looping;
                     // compareAndSet lets only one caller run the loop at a time. A concurrent
-                    // caller logs at level 5 and returns at once.
+                    // caller logs a warning and returns at once.
                     if (running.compareAndSet(false, true)) {
                         while (true) {
                             ExtractionTask task = null;
@@ -80,7 +77,7 @@ public final class DispatchTask implements Runnable {
                                 // failure and then ends.
                                 task = looper.taskFinder.findNextTask();
                             } catch (ExtractionException ex) {
-                                logger.log(6, "Error while getting next extraction task: %s", new Object[]{ex.getMessage()});
+                                logger.log(Log.ERROR, "Error while getting next extraction task: %s", new Object[]{ex.getMessage()});
                                 int idx = ex.sessionId;
                                 // A negative sessionId means there is no session to report the
                                 // failure against.
@@ -91,27 +88,25 @@ public final class DispatchTask implements Runnable {
                             }
                             if (task != null) {
                                 try {
-                                    if ((task instanceof ExtractChunkTask)) {
+                                    if (task instanceof ExtractChunkTask) {
                                         looper.chunkExtractor.handle((ExtractChunkTask) task);
-                                    } else if ((task instanceof VerifySliceTask)) {
+                                    } else if (task instanceof VerifySliceTask) {
                                         looper.sliceVerifier.handle((VerifySliceTask) task);
-                                    } else if ((task instanceof PatchSliceTask)) {
+                                    } else if (task instanceof PatchSliceTask) {
                                         looper.slicePatcher.handle((PatchSliceTask) task);
-                                    } else if ((task instanceof MergeSliceTask)) {
+                                    } else if (task instanceof MergeSliceTask) {
                                         looper.sliceMerger.handle((MergeSliceTask) task);
                                     } else if (task instanceof RelocateSliceTask) {
                                         looper.sliceRelocator.handle((RelocateSliceTask) task);
                                     } else {
                                         // An unrecognized task is only logged, and the loop goes
                                         // on to the next task.
-                                        int errorLevel = 6;
-                                        Class<?> clazz = task.getClass();
-                                        logger.log(errorLevel, "Unknown task type: %s", new Object[]{clazz.getName()});
+                                        logger.log(Log.ERROR, "Unknown task type: %s", new Object[]{task.getClass().getName()});
                                     }
                                 } catch (Exception e) {
                                     // A failing handler marks its session (task.sessionId) as failed, and
                                     // the loop keeps taking tasks.
-                                    logger.log(6, "Error during extraction task: %s", new Object[]{e.getMessage()});
+                                    logger.log(Log.ERROR, "Error during extraction task: %s", new Object[]{e.getMessage()});
                                     ((SessionStore) ((inject.InstanceProvider) looper.sessionStoreProvider).get()).reportFailure(task.sessionId);
                                     looper.onTaskFailed(task.sessionId, e);
                                 }
@@ -126,7 +121,7 @@ public final class DispatchTask implements Runnable {
                             }
                         }
                     } else {
-                        logger.log(5, "runLoop already looping; return", new Object[0]);
+                        logger.log(Log.WARN, "runLoop already looping; return", new Object[0]);
                         return;
                     }
                 } else {
@@ -140,8 +135,8 @@ public final class DispatchTask implements Runnable {
                 // The listener is read and called under the entry's lock, and a null listener is
                 // skipped.
                 synchronized (((tasks.ListenerEntry) this.target).lock) {
-                    Object holder = ((tasks.ListenerEntry) this.target).listener;
-                    if (((tasks.CompleteListener) holder) != null) {
+                    Object listener = ((tasks.ListenerEntry) this.target).listener;
+                    if (listener != null) {
                         ((tasks.CompleteListener) ((tasks.ListenerEntry) this.target).listener).onComplete((tasking.PendingTask) this.payload);
                     }
                 }
@@ -166,7 +161,6 @@ public final class DispatchTask implements Runnable {
                 kotlinx.coroutines.CoroutineExceptionHandlerKt.handleCoroutineException(kotlin.coroutines.EmptyCoroutineContext.INSTANCE, t);
             }
             dispatching.BoundedDispatcher d = (dispatching.BoundedDispatcher) this.target;
-            AtomicIntegerFieldUpdater updater = dispatching.BoundedDispatcher.COUNT_UPDATER;
             Runnable next = d.nextTask();
             if (next == null) {
                 break;
