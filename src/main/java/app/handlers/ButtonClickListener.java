@@ -34,18 +34,16 @@ public final class ButtonClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (action) {
             case 0: {
-                final GameActivity tmp = activity;
-                Intrinsics.checkNotNullParameter(tmp, "this$0");
-                tmp.finish();
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                activity.finish();
                 break;
             }
             case 1: {
-                final GameActivity tmp = activity;
-                Intrinsics.checkNotNullParameter(tmp, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // The status image is reset after restart so a previous win or loss picture does
                 // not stay.
-                tmp.restart();
-                ActivityGameBinding binding = tmp.binding;
+                activity.restart();
+                ActivityGameBinding binding = activity.binding;
                 if (binding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
@@ -55,18 +53,16 @@ public final class ButtonClickListener implements View.OnClickListener {
                 }
             }
             case 2: {
-                final GameActivity tmp = activity;
-                Intrinsics.checkNotNullParameter(tmp, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // Once the game is over, input is kept so the revealed answer stays visible.
-                if (!tmp.gameOver) {
-                    tmp.clearInput();
+                if (!activity.gameOver) {
+                    activity.clearInput();
                 }
                 break;
             }
             case 3: {
-                final GameActivity tmp = activity;
-                Intrinsics.checkNotNullParameter(tmp, "this$0");
-                ActivityGameBinding binding = tmp.binding;
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                ActivityGameBinding binding = activity.binding;
                 if (binding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
@@ -75,11 +71,11 @@ public final class ButtonClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullExpressionValue(lastDigit, "binding.ansText3.text");
                 // Digits fill the slots left to right, so a non-empty fourth slot means all four
                 // are set.
-                if (lastDigit.length() != 0 && !tmp.gameOver) {
+                if (lastDigit.length() != 0 && !activity.gameOver) {
                     // The empty string makes the first + a String concatenation; CharSequence
                     // values cannot be joined with + on their own.
                     String guess = binding.ansText0.getText() + "" + binding.ansText1.getText() + binding.ansText2.getText() + binding.ansText3.getText();
-                    HitBlowResult resultData = GameActivity.judge(tmp.answer, guess);
+                    HitBlowResult resultData = GameActivity.judge(activity.answer, guess);
                     int resultHit = resultData.hit;
                     StringBuilder resultBuilder = new StringBuilder();
                     resultBuilder.append(guess);
@@ -90,7 +86,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                     String resultString = resultBuilder.toString();
                     // Player one's results go to the x log and everyone else's, including the
                     // second player's, to the y log.
-                    if (tmp.playerOneTurn) {
+                    if (activity.playerOneTurn) {
                         TextView turnText1 = binding.turnText1;
                         turnText1.setText(turnText1.getText() + resultString + '\n');
                     } else {
@@ -101,20 +97,20 @@ public final class ButtonClickListener implements View.OnClickListener {
                     // In two-player mode this stays 0 hits, so only the current guesser's 4 hits
                     // can end the game.
                     HitBlowResult resultData2 = new HitBlowResult(0, 0);
-                    if (tmp.twoPlayers) {
+                    if (activity.twoPlayers) {
                         // Turns alternate only in two-player mode; in single-player the computer
                         // answers every guess.
-                        tmp.playerOneTurn ^= true;
+                        activity.playerOneTurn ^= true;
                     } else {
                         // the computer picks a random remaining candidate and keeps only consistent ones
-                        IntRange span = RangesKt.until(0, tmp.answerList.size());
+                        IntRange span = RangesKt.until(0, activity.answerList.size());
                         int index = RangesKt.random(span, Random.Default);
-                        Object picked = tmp.answerList.get(index);
+                        Object picked = activity.answerList.get(index);
                         Intrinsics.checkNotNullExpressionValue(picked, "answerList[eeee]");
                         String computerGuess = (String) picked;
-                        resultData2 = GameActivity.judge(tmp.answer, computerGuess);
+                        resultData2 = GameActivity.judge(activity.answer, computerGuess);
                         ArrayList remaining = new ArrayList<>();
-                        for (String candidate : (ArrayList<String>) tmp.answerList) {
+                        for (String candidate : (ArrayList<String>) activity.answerList) {
                             // Keeps only candidates that would score computerGuess exactly as the
                             // secret did; for example, if the secret scores it 1 - 2, only
                             // candidates scoring 1 - 2 against it remain.
@@ -122,7 +118,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                                 remaining.add(candidate);
                             }
                         }
-                        tmp.answerList = remaining;
+                        activity.answerList = remaining;
 
                         StringBuilder handBuilder = new StringBuilder();
                         handBuilder.append(computerGuess);
@@ -144,34 +140,34 @@ public final class ButtonClickListener implements View.OnClickListener {
                     // The draw is checked before the single wins so that both reaching 4 hits
                     // shows the draw image.
                     if (resultHit == 4 && opponentHit == 4) {
-                        tmp.gameOver = true;
+                        activity.gameOver = true;
                         statusImage = binding.statusImage;
                         statusImage.setImageResource(R.drawable.sports_referee_var_pose);
                     } else if (resultHit == 4) {
-                        tmp.gameOver = true;
+                        activity.gameOver = true;
                         statusImage = binding.statusImage;
                         statusImage.setImageResource(R.drawable.trophy_boy);
                     } else if (opponentHit == 4) {
-                        tmp.gameOver = true;
+                        activity.gameOver = true;
                         statusImage = binding.statusImage;
                         statusImage.setImageResource(R.drawable.pose_lose_boy);
                     } else {
                         // With no winner the input is cleared and the method returns, skipping the
                         // reveal and the counter.
-                        tmp.clearInput();
+                        activity.clearInput();
                         return;
                     }
 
-                    binding.ansText0.setText(String.valueOf(tmp.answer.charAt(0)));
-                    binding.ansText1.setText(String.valueOf(tmp.answer.charAt(1)));
-                    binding.ansText2.setText(String.valueOf(tmp.answer.charAt(2)));
-                    binding.ansText3.setText(String.valueOf(tmp.answer.charAt(3)));
+                    binding.ansText0.setText(String.valueOf(activity.answer.charAt(0)));
+                    binding.ansText1.setText(String.valueOf(activity.answer.charAt(1)));
+                    binding.ansText2.setText(String.valueOf(activity.answer.charAt(2)));
+                    binding.ansText3.setText(String.valueOf(activity.answer.charAt(3)));
                     binding.ansText0.setTextColor(Color.RED);
                     binding.ansText1.setTextColor(Color.RED);
                     binding.ansText2.setTextColor(Color.RED);
                     binding.ansText3.setTextColor(Color.RED);
                     // adTime rises by one per finished game.
-                    SharedPreferences preferences = tmp.getSharedPreferences("dataStore", Context.MODE_PRIVATE);
+                    SharedPreferences preferences = activity.getSharedPreferences("dataStore", Context.MODE_PRIVATE);
                     int adTime = preferences.getInt("adTime", 0);
                     SharedPreferences.Editor editor = preferences.edit();
                     editor.putInt("adTime", adTime + 1);
@@ -181,9 +177,8 @@ public final class ButtonClickListener implements View.OnClickListener {
             }
 
             default: {
-                final GameActivity tmp = activity;
-                Intrinsics.checkNotNullParameter(tmp, "this$0");
-                ActivityGameBinding binding = tmp.binding;
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                ActivityGameBinding binding = activity.binding;
                 if (binding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;

@@ -1,6 +1,5 @@
 package app.handlers;
 
-import android.app.Activity;
 import android.content.ClipData;
 import android.os.Build;
 import android.os.Bundle;
@@ -29,19 +28,19 @@ import input.CommitContentInfo;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * The view field is cast to View in onCommitContent and to ConsentManager in onConsentFormLoaded,
+ * The target field is cast to View in onCommitContent and to ConsentManager in onConsentFormLoaded,
  * so an instance only works for the callback matching the object it was built with.
  */
 public final class ContentCommitHandler implements FormLoadCallback {
 
-    public final Object view;
+    public final Object target;
 
-    public ContentCommitHandler(Object view) {
-        this.view = view;
+    public ContentCommitHandler(Object target) {
+        this.target = target;
     }
 
     public final boolean onCommitContent(Holder inputContentInfo, int flags, Bundle opts) {
-        View view = (View)this.view;
+        View view = (View)this.target;
         // On API 25+ with flag bit 1 set, permission on the content is requested first; if that
         // throws, false is returned and nothing is inserted.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1 && (flags & InputConnection.INPUT_CONTENT_GRANT_READ_URI_PERMISSION) != 0) {
@@ -54,7 +53,7 @@ public final class ContentCommitHandler implements FormLoadCallback {
 
             InputContentInfo inputContentInfoCompat = (InputContentInfo)((CommitContentInfo)inputContentInfo.value).unwrap();
 
-            Object copy;
+            Bundle copy;
             // The extra is put into a new Bundle rather than into opts itself, and a missing opts
             // gets an empty one.
             if (opts == null) {
@@ -62,7 +61,7 @@ public final class ContentCommitHandler implements FormLoadCallback {
             } else {
                 copy = new Bundle(opts);
             }
-            opts = (Bundle)copy;
+            opts = copy;
             opts.putParcelable("androidx.core.view.extra.INPUT_CONTENT_INFO", inputContentInfoCompat);
         }
 
@@ -79,27 +78,27 @@ public final class ContentCommitHandler implements FormLoadCallback {
 
     @Override
     public final void onConsentFormLoaded(ConsentDialog consentForm) {
-        ConsentManager tmp = (ConsentManager)this.view;
-        Intrinsics.checkNotNullParameter(tmp, "this$0");
-        tmp.consentForm = consentForm;
-        ConsentState consentInfomation = (ConsentState)tmp.consentInformation;
-        if (consentInfomation == null) {
+        ConsentManager manager = (ConsentManager)this.target;
+        Intrinsics.checkNotNullParameter(manager, "this$0");
+        manager.consentForm = consentForm;
+        ConsentState consentInformation = manager.consentInformation;
+        if (consentInformation == null) {
             Intrinsics.throwUninitializedPropertyAccessException("consentInformation");
             throw null;
         } else {
             // Status 2 shows the loaded form, with a mode 1 dismiss action; any other status
             // proceeds without showing it.
-            if (consentInfomation.getStatus() == 2) {
-                ConsentDialog form = (ConsentDialog)tmp.consentForm;
+            if (consentInformation.getStatus() == 2) {
+                ConsentDialog form = manager.consentForm;
                 if (form == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("consentForm");
                     throw null;
                 } else {
-                    form.show((Activity)tmp.activity, new DelayedConsentAction(tmp, 1));
+                    form.show(manager.activity, new DelayedConsentAction(manager, 1));
                     return;
                 }
             } else {
-                tmp.proceed();
+                manager.proceed();
             }
         }
     }

@@ -25,33 +25,31 @@ public final class DelayedConsentAction implements DismissCallback {
     public final void run() {
         switch (mode) {
             case 0: {
-                final ConsentManager tmp = owner;
-                Intrinsics.checkNotNullParameter(tmp, "this$0");
-                ConsentState consentInfomation = (ConsentState) tmp.consentInformation;
-                if (consentInfomation == null) {
+                Intrinsics.checkNotNullParameter(owner, "this$0");
+                ConsentState consentInformation = owner.consentInformation;
+                if (consentInformation == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("consentInformation");
                     throw null;
                 } else {
                     // Status 3 proceeds, but loadForm still runs afterwards on every status.
-                    if (consentInfomation.getStatus() == 3) {
-                        tmp.proceed();
+                    if (consentInformation.getStatus() == 3) {
+                        owner.proceed();
                     }
-                    tmp.loadForm();
+                    owner.loadForm();
                 }
                 break;
             }
             default: {
-                final ConsentManager tmp = owner;
-                Intrinsics.checkNotNullParameter(tmp, "this$0");
-                ConsentState consentInfomation = (ConsentState) tmp.consentInformation;
-                if (consentInfomation == null) {
+                Intrinsics.checkNotNullParameter(owner, "this$0");
+                ConsentState consentInformation = owner.consentInformation;
+                if (consentInformation == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("consentInformation");
                     throw null;
                 } else {
-                    if (consentInfomation.getStatus() == 3) {
-                        tmp.proceed();
+                    if (consentInformation.getStatus() == 3) {
+                        owner.proceed();
                     }
-                    tmp.loadForm();
+                    owner.loadForm();
                 }
                 break;
             }

@@ -1,6 +1,5 @@
 package app.handlers;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
@@ -30,7 +29,6 @@ public final class MenuClickListener implements View.OnClickListener {
         switch (action) {
             case 0: {
                 final MainActivity instance = (MainActivity) target;
-                final int l = MainActivity.classMarker;
                 Intrinsics.checkNotNullParameter(instance, "this$0");
                 Intent intent = new Intent(instance.getApplication(), GameActivity.class);
                 // "single" is true for action 0 and false for action 1; GameActivity reads it to
@@ -41,7 +39,6 @@ public final class MenuClickListener implements View.OnClickListener {
             }
             case 1: {
                 final MainActivity instance = (MainActivity) target;
-                final int l = MainActivity.classMarker;
                 Intrinsics.checkNotNullParameter(instance, "this$0");
                 Intent intent = new Intent(instance.getApplication(), GameActivity.class);
                 intent.putExtra("single", false);
@@ -51,14 +48,14 @@ public final class MenuClickListener implements View.OnClickListener {
             default: {
                 final ConsentManager manager = (ConsentManager) target;
                 Intrinsics.checkNotNullParameter(manager, "this$0");
-                ConsentDialog consentForm = (ConsentDialog) manager.consentForm;
+                ConsentDialog consentForm = manager.consentForm;
                 if (consentForm == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("consentForm");
                     throw null;
                 } else {
                     // Shows the stored consent form with a mode 0 dismiss action; a form that is
                     // not yet loaded throws instead.
-                    consentForm.show((Activity) manager.activity, new DelayedConsentAction(manager, 0));
+                    consentForm.show(manager.activity, new DelayedConsentAction(manager, 0));
                     break;
                 }
             }

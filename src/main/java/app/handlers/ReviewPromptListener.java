@@ -1,9 +1,7 @@
 package app.handlers;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.os.Handler;
 
 import com.google.android.play.core.common.PlayCoreDialogWrapperActivity;
 
@@ -21,8 +19,6 @@ import flow.ReviewResultReceiver;
 import jp.razuma.hitandblow.MainActivity;
 
 import kotlin.jvm.internal.Intrinsics;
-
-import queue.ListenerQueue;
 
 import review.ReviewClient;
 
@@ -43,9 +39,7 @@ public final class ReviewPromptListener implements CompleteListener {
 
     @Override
     public final void onTaskComplete(PendingTask task) {
-        final int marker = MainActivity.classMarker;
         Intrinsics.checkNotNullParameter(manager, "$manager");
-        Activity activity = this.activity;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         Intrinsics.checkNotNullParameter(task, "task");
         // A failed task does nothing, so reviewCount only rises after the review dialog is
@@ -56,13 +50,13 @@ public final class ReviewPromptListener implements CompleteListener {
             intent.putExtra("confirmation_intent", reviewInfo.intent);
             Holder holder = new Holder(17);
             // The receiver is given the holder; its value is read back below as the flow's task.
-            intent.putExtra("result_receiver", new ReviewResultReceiver((Handler) manager.handler, holder));
+            intent.putExtra("result_receiver", new ReviewResultReceiver(manager.handler, holder));
             activity.startActivity(intent);
             PendingTask it = (PendingTask) holder.value;
             Intrinsics.checkNotNullExpressionValue(it, "manager.launchReviewFlow(this, task.result)");
             ReviewFlowListener listener = new ReviewFlowListener();
             MainExecutor executor = CompletionExecutors.main;
-            ((ListenerQueue) it.listeners).add(new ListenerEntry(executor, listener));
+            it.listeners.add(new ListenerEntry(executor, listener));
             it.notifyListeners();
             SharedPreferences.Editor editor = preferences.edit();
             // Writes the count captured at construction plus one, without re-reading the stored

@@ -12,8 +12,6 @@ import app.handlers.ReviewPromptListener;
 import completion.CompletionExecutors;
 import completion.ListenerEntry;
 
-import queue.ListenerQueue;
-
 import review.ReviewClient;
 
 import task.PendingTask;
@@ -23,8 +21,6 @@ import task.PendingTask;
  * asks for a review once a game has been finished.
  */
 public final class MainActivity extends Activity {
-    public static int classMarker;
-
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -44,7 +40,7 @@ public final class MainActivity extends Activity {
         if (preferences.getInt("adTime", 0) > 0 && reviewCount == 0) {
             ReviewClient manager = new ReviewClient(this);
             PendingTask request = manager.requestReviewFlow();
-            ((ListenerQueue) request.listeners).add(new ListenerEntry(CompletionExecutors.main, new ReviewPromptListener(manager, this, preferences, reviewCount)));
+            request.listeners.add(new ListenerEntry(CompletionExecutors.main, new ReviewPromptListener(manager, this, preferences, reviewCount)));
             request.notifyListeners();
         }
     }
