@@ -163,9 +163,9 @@ public final class ContentWrapper implements WidgetCallback, menu.PresenterCallb
     public final String toString() {
         switch (this.tag) {
             case 5:
-                // For tag 16, a value of "abc" gives "<abc>".
                 return "ContentInfoCompat{" + ((ContentInfo) this.value) + "}";
             case 16:
+                // For tag 16, a value of "abc" gives "<abc>".
                 StringBuilder builder = new StringBuilder("<");
                 builder.append((String) this.value);
                 builder.append(">");
@@ -184,7 +184,7 @@ public final class ContentWrapper implements WidgetCallback, menu.PresenterCallb
         this.tag = 5;
         // Throws NullPointerException when contentInfo is null.
         contentInfo.getClass();
-        this.value = (ContentInfo) contentInfo;
+        this.value = contentInfo;
     }
 
     public ContentWrapper(TextView textView) {
