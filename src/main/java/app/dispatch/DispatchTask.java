@@ -82,7 +82,7 @@ public final class DispatchTask implements Runnable {
                                 // A negative sessionId means there is no session to report the
                                 // failure against.
                                 if (idx >= 0) {
-                                    ((SessionStore) ((inject.InstanceProvider) looper.sessionStoreProvider).get()).reportFailure(idx);
+                                    ((SessionStore) looper.sessionStoreProvider.get()).reportFailure(idx);
                                     looper.onTaskFailed(idx, ex);
                                 }
                             }
@@ -107,7 +107,7 @@ public final class DispatchTask implements Runnable {
                                     // A failing handler marks its session (task.sessionId) as failed, and
                                     // the loop keeps taking tasks.
                                     logger.log(Log.ERROR, "Error during extraction task: %s", new Object[]{e.getMessage()});
-                                    ((SessionStore) ((inject.InstanceProvider) looper.sessionStoreProvider).get()).reportFailure(task.sessionId);
+                                    ((SessionStore) looper.sessionStoreProvider.get()).reportFailure(task.sessionId);
                                     looper.onTaskFailed(task.sessionId, e);
                                 }
                             } else {
