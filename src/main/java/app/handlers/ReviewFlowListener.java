@@ -13,7 +13,7 @@ import task.PendingTask;
 public final class ReviewFlowListener implements InitCallback, CompleteListener {
     /**
      * Both callbacks ignore their results; the task listener only passes its argument to
-     * Checks.checkParameter.
+     * Intrinsics.checkNotNullParameter.
      */
     @Override
     public final void onInitialized(in0 info) {}
