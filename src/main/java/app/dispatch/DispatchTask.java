@@ -78,12 +78,12 @@ public final class DispatchTask implements Runnable {
                                 task = looper.taskFinder.findNextTask();
                             } catch (ExtractionException ex) {
                                 logger.log(Log.ERROR, "Error while getting next extraction task: %s", new Object[]{ex.getMessage()});
-                                int idx = ex.sessionId;
+                                int sessionId = ex.sessionId;
                                 // A negative sessionId means there is no session to report the
                                 // failure against.
-                                if (idx >= 0) {
-                                    ((SessionStore) looper.sessionStoreProvider.get()).reportFailure(idx);
-                                    looper.onTaskFailed(idx, ex);
+                                if (sessionId >= 0) {
+                                    ((SessionStore) looper.sessionStoreProvider.get()).reportFailure(sessionId);
+                                    looper.onTaskFailed(sessionId, ex);
                                 }
                             }
                             if (task != null) {
