@@ -96,7 +96,7 @@ public final class ButtonClickListener implements View.OnClickListener {
 
                     // In two-player mode this stays 0 hits, so only the current guesser's 4 hits
                     // can end the game.
-                    HitBlowResult resultData2 = new HitBlowResult(0, 0);
+                    HitBlowResult computerResult = new HitBlowResult(0, 0);
                     if (activity.twoPlayers) {
                         // Turns alternate only in two-player mode; in single-player the computer
                         // answers every guess.
@@ -108,13 +108,13 @@ public final class ButtonClickListener implements View.OnClickListener {
                         Object picked = activity.answerList.get(index);
                         Intrinsics.checkNotNullExpressionValue(picked, "answerList[eeee]");
                         String computerGuess = (String) picked;
-                        resultData2 = GameActivity.judge(activity.answer, computerGuess);
+                        computerResult = GameActivity.judge(activity.answer, computerGuess);
                         ArrayList remaining = new ArrayList<>();
                         for (String candidate : (ArrayList<String>) activity.answerList) {
                             // Keeps only candidates that would score computerGuess exactly as the
                             // secret did; for example, if the secret scores it 1 - 2, only
                             // candidates scoring 1 - 2 against it remain.
-                            if (Intrinsics.areEqual(resultData2, GameActivity.judge(candidate, computerGuess))) {
+                            if (Intrinsics.areEqual(computerResult, GameActivity.judge(candidate, computerGuess))) {
                                 remaining.add(candidate);
                             }
                         }
@@ -123,9 +123,9 @@ public final class ButtonClickListener implements View.OnClickListener {
                         StringBuilder handBuilder = new StringBuilder();
                         handBuilder.append(computerGuess);
                         handBuilder.append("  ");
-                        handBuilder.append(resultData2.hit);
+                        handBuilder.append(computerResult.hit);
                         handBuilder.append(" - ");
-                        handBuilder.append(resultData2.blow);
+                        handBuilder.append(computerResult.blow);
                         String handString = handBuilder.toString();
                         TextView turnText2 = binding.turnText2;
                         StringBuilder turnBuilder = new StringBuilder();
@@ -135,7 +135,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                         turnText2.setText(turnBuilder.toString());
                     }
 
-                    int opponentHit = resultData2.hit;
+                    int opponentHit = computerResult.hit;
                     ImageView statusImage;
                     // The draw is checked before the single wins so that both reaching 4 hits
                     // shows the draw image.
