@@ -84,8 +84,8 @@ public final class ButtonClickListener implements View.OnClickListener {
                     resultBuilder.append(" - ");
                     resultBuilder.append(resultData.blow);
                     String resultString = resultBuilder.toString();
-                    // Player one's results go to the x log and everyone else's, including the
-                    // second player's, to the y log.
+                    // Player one's results go to the turnText1 log and everyone else's, including
+                    // the second player's, to the turnText2 log.
                     if (activity.playerOneTurn) {
                         TextView turnText1 = binding.turnText1;
                         turnText1.setText(turnText1.getText() + resultString + '\n');
